@@ -1,0 +1,33 @@
+package com.brirodex;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Root of the SPF/Time tab. SPF always refers to the most recently created instance.
+ */
+public class SpfTimeTypeStack extends ActivityStack
+{	
+	public static SpfTimeTypeStack SPF;
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		// A fresh empty list is assigned before replaceView places the first view.
+		history = new ArrayList<View>();
+		SPF=this;
+		SpfTimeTypeStack group = this; // Your own extended class of ActivityStack
+	    this.group = group;
+	    View view = group.getLocalActivityManager().startActivity("PlacesList",new Intent(this,SpfTime.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
+	    replaceView(view);
+		
+	}	
+	@Override
+	public void onBackPressed()
+	{
+		super.onBackPressed();
+	}
+}
