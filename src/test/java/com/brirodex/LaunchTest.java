@@ -42,7 +42,7 @@ public class LaunchTest {
 	}
 
 	@Test
-	public void declineFinishesTheDisclaimer() {
+	public void declineFinishesTheDisclaimer() throws Exception {
 		DisClaimer disclaimer = Host.launch();
 		disclaimer.findViewById(R.id.button_disagree).performClick();
 		assertTrue(disclaimer.isFinishing());

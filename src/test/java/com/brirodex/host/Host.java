@@ -10,18 +10,36 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import com.brirodex.DisClaimer;
+import com.brirodex.GetterSetter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import webservices.WebServices;
 
 /** The host program's part: launches the launcher and whatever the app starts with startActivity. */
 public class Host {
 
-	public static DisClaimer launch() {
+	/**
+	 * Starts the web-services stand-in behind the JVM's proxy setting and runs each AsyncTask's
+	 * background part in place, so a test reads the screen once the main looper is idle.
+	 */
+	public static DisClaimer launch() throws Exception {
+		// A new process: the app's shared state starts empty.
+		for (Field field : GetterSetter.class.getDeclaredFields()) {
+			if (Modifier.isStatic(field.getModifiers())) {
+				field.set(null, field.getType() == int.class ? (Object) 0 : field.getType() == float.class ? (Object) 0f : field.getType() == double.class ? (Object) 0d : null);
+			}
+		}
+		WebServices.start();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		return Robolectric.buildActivity(DisClaimer.class).setup().get();
 	}
 
