@@ -125,6 +125,7 @@ public class SpfTime extends Activity {
 		setContentView(R.layout.spfflipper);
 		context = this;
 		mdbhelper = new DBHelper(SpfTime.this, true);
+		DB_PATH = getDatabasePath(DB_NAME).getParent() + "/";
 		// The order of these labels matches the tubes in getDrawableList; a gallery position
 		// indexes both.
 		arraySpf.add("SPF4");

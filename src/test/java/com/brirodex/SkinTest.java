@@ -9,9 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -25,9 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+// Real graphics, so images have their sizes and a tap finds them.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SkinTest {
 
 	static final int[] GROUPS = { R.id.radioGroupQuiz1, R.id.radioGroupQuiz2, R.id.radioGroupQuiz3, R.id.radioGroupQuiz4,
@@ -50,13 +50,6 @@ public class SkinTest {
 		return skin();
 	}
 
-	static void tap(View view) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-		ShadowLooper.idleMainLooper();
-	}
-
 	static void go(Skin skin, String text) {
 		((EditText) skin.findViewById(R.id.editTextSkinType)).setText(text);
 		skin.findViewById(R.id.buttonGoNew).performClick();
@@ -70,7 +63,7 @@ public class SkinTest {
 			assertEquals(page + 1, skin.vf.getDisplayedChild());
 			RadioGroup group = (RadioGroup) skin.findViewById(GROUPS[page]);
 			((RadioButton) group.getChildAt(scores[page])).setChecked(true);
-			tap(skin.findViewById(NEXT[page]));
+			Host.tap(skin.findViewById(NEXT[page]));
 		}
 	}
 
@@ -111,7 +104,7 @@ public class SkinTest {
 		Skin skin = openSkin();
 		go(skin, "Take Quiz");
 		((RadioButton) skin.findViewById(R.id.firstquizradio1)).setChecked(true);
-		tap(skin.findViewById(R.id.imageViewQuiz1next));
+		Host.tap(skin.findViewById(R.id.imageViewQuiz1next));
 		assertEquals(2, skin.vf.getDisplayedChild());
 		skin.findViewById(R.id.imageViewQuiz2prev).performClick();
 		assertEquals(1, skin.vf.getDisplayedChild());
@@ -121,7 +114,7 @@ public class SkinTest {
 	public void nextWithoutAnAnswerStaysAndAsks() throws Exception {
 		Skin skin = openSkin();
 		go(skin, "Take Quiz");
-		tap(skin.findViewById(R.id.imageViewQuiz1next));
+		Host.tap(skin.findViewById(R.id.imageViewQuiz1next));
 		assertEquals(1, skin.vf.getDisplayedChild());
 		assertEquals("To continue, please select at least one option.", HomeTest.message());
 	}

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.concurrent.TimeUnit;
 
 import com.brirodex.DisClaimer;
 import com.brirodex.GetterSetter;
@@ -54,6 +57,27 @@ public class Host {
 		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 		ShadowLooper.idleMainLooper();
 		return activity;
+	}
+
+	/** A tap at the centre of the view, sent through its window as a finger's would be. */
+	public static void tap(View view) {
+		touch(view, new float[] { view.getWidth() / 2f, view.getHeight() / 2f });
+	}
+
+	/** A touch through the view's window: down at the first point (view coordinates), up at the last. */
+	public static void touch(View view, float[]... points) {
+		// A frame passes first, so the window is laid out as the finger sees it.
+		ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		long time = SystemClock.uptimeMillis();
+		for (int i = 0; i < points.length; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent event = MotionEvent.obtain(time, time + 50 * i, action, at[0] + points[i][0], at[1] + points[i][1], 0);
+			view.getRootView().dispatchTouchEvent(event);
+			event.recycle();
+		}
+		ShadowLooper.idleMainLooper();
 	}
 
 	/** Saves what the view shows as a PNG and prints each visible text, one a line. */
