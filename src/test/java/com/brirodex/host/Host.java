@@ -1,6 +1,7 @@
 package com.brirodex.host;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -43,7 +44,10 @@ public class Host {
 		}
 		WebServices.start();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		return Robolectric.buildActivity(DisClaimer.class).setup().get();
+		// The activity the manifest names as the launcher.
+		Context app = RuntimeEnvironment.getApplication();
+		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		return (DisClaimer) start(launcher);
 	}
 
 	/** Launches the activity the app started last, or returns null when it started none. */
@@ -52,6 +56,10 @@ public class Host {
 		if (intent == null || intent.getComponent() == null) {
 			return null;
 		}
+		return start(intent);
+	}
+
+	private static Activity start(Intent intent) throws ClassNotFoundException {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(type, intent).setup().get();

@@ -33,10 +33,6 @@ public class PageControl extends View {
 		invalidate();
 	}
 
-	public int getCurrentPage() {
-		return currentPage;
-	}
-
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		setMeasuredDimension(resolveSize(pageCount * DOT * 2, widthMeasureSpec), resolveSize(DOT * 2, heightMeasureSpec));

@@ -49,10 +49,6 @@ public class SwipeView extends HorizontalScrollView {
 		listener = pageChangedListener;
 	}
 
-	public int getCurrentPage() {
-		return currentPage;
-	}
-
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int width = MeasureSpec.getSize(widthMeasureSpec);
