@@ -58,7 +58,7 @@ Button but_agree,but_disagree;
 	 */
 	private void SavePreferences(String key, String value) {
 		SharedPreferences myPrefs = getSharedPreferences("myPrefs",
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putString(key, value);
 		prefsEditor.commit();

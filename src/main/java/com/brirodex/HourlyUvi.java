@@ -65,7 +65,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	{
 		setContentView(R.layout.newactivity_webexample);
 	}
-	if(width == 720 && height == 1184)
+	else if(width == 720 && height == 1184)
 	{
 	setContentView(R.layout.newactivity_webexample);
 	
@@ -170,7 +170,8 @@ first = round (first,1);
 	thirteenth = max*6/100;
 	thirteenth = round (thirteenth,1);
 
-	// The progress dialog stays up until onPageFinished dismisses it.
+	// The progress dialog stays up until onPageFinished dismisses it, or until alert 0 takes
+	// its place when no page loads.
 	showDialog(1);
 
 	mWeb.setWebViewClient(new WebViewClient()
@@ -200,6 +201,7 @@ first = round (first,1);
 
 	// The chart page and the container size depend on both the screen size and the dst text.
 	if(GetterSetter.getDst() == null){
+		dismissDialog(1);
 		showDialog(0);
 			}else{
     if(width == 480 && height == 800)
@@ -245,7 +247,7 @@ first = round (first,1);
 	{ 
 		if(GetterSetter.getDst().trim().equals("false"))
 	{
-		mWeb.loadUrl("file:///android_asset/html/newupdatedindex2.html");
+		mWeb.loadUrl("file:///android_asset/html/newupdatedindex.html");
     	ViewGroup.LayoutParams params = relative.getLayoutParams();
 		params.height= 620;
 		params.width= 720;
@@ -285,6 +287,7 @@ first = round (first,1);
 
 	}else{
 		
+ dismissDialog(1);
  showDialog(0);
 			}
 	}  

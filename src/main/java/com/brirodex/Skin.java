@@ -876,7 +876,7 @@ public class Skin  extends Activity{
 			if(string_skinNew.equalsIgnoreCase("Type I")){
 
 				getSkinType("1");
-				tv_skinscore.setVisibility(-1);
+				tv_skinscore.setVisibility(View.GONE);
 				vf.setDisplayedChild(9);	
 			}
 
@@ -884,34 +884,34 @@ public class Skin  extends Activity{
 				if(string_skinNew.equalsIgnoreCase("Type II")){
 
 					getSkinType("2");
-					tv_skinscore.setVisibility(-1);
+					tv_skinscore.setVisibility(View.GONE);
 					vf.setDisplayedChild(9);	
 				}
 				else
 					if(string_skinNew.equalsIgnoreCase("Type III")){
 						getSkinType("3");
-						tv_skinscore.setVisibility(-1);
+						tv_skinscore.setVisibility(View.GONE);
 						vf.setDisplayedChild(9);	
 					}
 					else
 						if(string_skinNew.equalsIgnoreCase("Type IV")){
 
 							getSkinType("4");
-							tv_skinscore.setVisibility(-1);	
+							tv_skinscore.setVisibility(View.GONE);	
 							vf.setDisplayedChild(9);
 						}
 						else
 							if(string_skinNew.equalsIgnoreCase("Type V")){
 
 								getSkinType("5");	
-								tv_skinscore.setVisibility(-1);
+								tv_skinscore.setVisibility(View.GONE);
 								vf.setDisplayedChild(9);	
 							}
 							else
 								if(string_skinNew.equalsIgnoreCase("Type VI")){
 
 									getSkinType("6");	
-									tv_skinscore.setVisibility(-1);
+									tv_skinscore.setVisibility(View.GONE);
 									vf.setDisplayedChild(9);	
 								}
 								else
@@ -1290,8 +1290,16 @@ public class Skin  extends Activity{
 							.setNeutralButton("Ok", new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, int which) {
 
-									but_Save.setVisibility(-1);
-									but_clear.setVisibility(-1);
+									but_Save.setVisibility(View.GONE);
+									but_clear.setVisibility(View.GONE);
+								}
+							})
+							// Back closes the message as Ok does, since the saved cursor is closed.
+							.setOnCancelListener(new DialogInterface.OnCancelListener() {
+								public void onCancel(DialogInterface dialog) {
+
+									but_Save.setVisibility(View.GONE);
+									but_clear.setVisibility(View.GONE);
 								}
 							})
 							.create();
@@ -1317,10 +1325,11 @@ public class Skin  extends Activity{
 	/**
 	 * Loads the row for one skin type and fills the result texts. Id goes unquoted into the SQL,
 	 * and callers pass only the digits "1" to "6". The cursor stays open in result, because
-	 * SaveSkinType reads it later.
+	 * SaveSkinType reads it later; the one it replaces is closed.
 	 */
 	private void getSkinType(String Id) {
 		mDB = mdbhelper.getReadableDatabase();	
+		if (result != null) result.close();
 		String string_query = "select * from skin_details where skin_type = "+Id;
 
 		result = mDB.rawQuery(string_query, null);		

@@ -1852,7 +1852,7 @@ public class SpfTime extends Activity {
 
 	public void SavePreferences(String key, String value) {
 		SharedPreferences myPrefs = this.getSharedPreferences("myPrefs",
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = myPrefs.edit();
 		prefsEditor.putString(key, value);
 		prefsEditor.commit();
@@ -1861,7 +1861,7 @@ public class SpfTime extends Activity {
 
 	private void LoadPreferences() {
 		SharedPreferences myPrefs = this.getSharedPreferences("myPrefs",
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 		// Empty when nothing has been saved yet, which onCreate maps to position 0.
 		ok = myPrefs.getString("OkOK", "");
 	}

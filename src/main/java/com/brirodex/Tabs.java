@@ -112,7 +112,7 @@ public class Tabs extends TabActivity {
 	}
 	private void SavePreferences(String key, String value) {
 		SharedPreferences sharedPreferences = getSharedPreferences("myPrefs",
-		Context.MODE_WORLD_READABLE);
+		Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putString(key, value);
 		editor.commit();
@@ -120,7 +120,7 @@ public class Tabs extends TabActivity {
 
 	private void LoadPreferences() {
 		SharedPreferences sharedPreferences = getSharedPreferences("myPrefs",
-		Context.MODE_WORLD_READABLE);
+		Context.MODE_PRIVATE);
 		// A missing key yields "", never null, so ok is always non-null here.
 		ok = sharedPreferences.getString("Key", "");
 	}

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -46,6 +47,15 @@ public class HourlyUviTest {
 		shadow.getWebViewClient().onPageFinished(web, shadow.getLastLoadedUrl());
 		assertEquals("javascript:PerformSimpleCalculation([0.7, 1.7, 3.5, 5.8, 8.6, 10.3, 11.2, 10.3, 8.6, 5.8, 3.5, 1.7, 0.7]);",
 				shadow.getLastLoadedUrl());
+	}
+
+	@Test
+	@Config(qualifiers = "w720dp-h1184dp")
+	public void withoutDaylightSavingTheLargeScreenDrawsThe6AMPage() throws Exception {
+		Home home = HomeTest.openHome();
+		HomeTest.search(home, "Nairobi");
+		WebView web = (WebView) openHourly(home).findViewById(R.id.webView1);
+		assertEquals("file:///android_asset/html/newupdatedindex.html", Shadows.shadowOf(web).getLastLoadedUrl());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -39,6 +40,14 @@ public class LaunchTest {
 		Activity home = tabs.getLocalActivityManager().getActivity("tid_1");
 		assertTrue(home instanceof HomeTypeStack);
 		assertTrue(((HomeTypeStack) home).getLocalActivityManager().getActivity("Homepage") instanceof Home);
+	}
+
+	@Test
+	public void agreeAndTabsKeepTheirPreferencesWhereWorldReadableFilesAreRefused() throws Exception {
+		// An app that targets Android N or later may not open world-readable files.
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+		Host.launch().findViewById(R.id.button_agree).performClick();
+		assertEquals(5, ((Tabs) Host.launchNext()).getTabHost().getTabWidget().getTabCount());
 	}
 
 	@Test

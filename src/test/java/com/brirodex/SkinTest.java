@@ -144,6 +144,10 @@ public class SkinTest {
 		skin.findViewById(R.id.buttonSave).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals("Your Skin type has been saved.This would be used for computations in the SPF/Time section.", HomeTest.message());
+		// Back closes the message as Ok does: Save is not offered again for the same result.
+		HomeTest.alert().onBackPressed();
+		ShadowLooper.idleMainLooper();
+		assertFalse(skin.findViewById(R.id.buttonSave).isShown());
 		SQLiteDatabase db = new DBHelper(RuntimeEnvironment.getApplication(), false).getReadableDatabase();
 		try (Cursor saved = db.rawQuery("select skin_type from user_details", null)) {
 			assertTrue(saved.moveToLast());
