@@ -762,6 +762,8 @@ public class SpfTime extends Activity {
 				}
 			} while (result.moveToNext());
 		}
+		result.close();
+		mDB.close();
 	}
 
 	// ========================== Circular Method =========================
@@ -935,6 +937,7 @@ public class SpfTime extends Activity {
 				arraySpf12.add(Integer.parseInt(hy));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 	}
 
 	// The last row of user_details wins. With no rows, skin_Type keeps its previous value.
@@ -951,6 +954,8 @@ public class SpfTime extends Activity {
 				skin_Type = result.getString(0);
 			} while (result.moveToNext());
 		}
+		result.close();
+		mDB.close();
 	}
 
 	// =================== Displaying the SPF Level UI========================
@@ -963,6 +968,8 @@ public class SpfTime extends Activity {
 		// index into them, so it has to run first. It may switch to the no-danger page, but this
 		// method still continues.
 		checkSafehours();
+		// An earlier pick on this page left its clock here.
+		((LinearLayout) findViewById(R.id.clock)).removeAllViews();
 		if (uVInde.trim().equals("0")) {
 		}
 		backLevel.setOnClickListener(new View.OnClickListener() {
@@ -1038,7 +1045,7 @@ public class SpfTime extends Activity {
 
 			if (width == 720 && height == 1280) {
 
-				// Each call adds another child to the clock container.
+				// The clock container was emptied above, so it holds only this clock.
 				UpdatedAnalogClock clock = new UpdatedAnalogClock(context, null, 0, 0);
 
 				LinearLayout finalLayout = (LinearLayout) findViewById(R.id.clock);
@@ -1065,7 +1072,7 @@ public class SpfTime extends Activity {
 			int getValue = 12 - arrayTimePosition;
 
 			setTextHours(databaseValue);
-			if (Double.parseDouble(calculateSortTime) > getValue) {
+			if (calculateSortTime.equals("-1.0") || Double.parseDouble(calculateSortTime) > getValue) {
 				// rest of the day
 				GetterSetter.setColor(2);
 				texthours.setText("Rest of the day");
@@ -1085,8 +1092,8 @@ public class SpfTime extends Activity {
 				}
 
 			} else if (calculateHours == null) {
-				// calculateHours is still null when sortTime never ran, e.g. when setTextHours
-				// returned "-1.0" on the first pass. The clock is then shown without a pie.
+				// calculateHours is still null when sortTime never ran. The clock is then shown
+				// without a pie.
 				GetterSetter.setColor(2);
 				calculateHours = "0";
 			
@@ -1119,12 +1126,12 @@ public class SpfTime extends Activity {
 				databaseValue = 5;
 			}
 			// getValue counts the slots left up to the last entry of arrayTime. At 2PM in the
-			// 6AM–6PM list (index 8) it is 4, so 4.5 hours shows "Rest of the day". A "-1.0" from
-			// setTextHours never exceeds it.
+			// 6AM–6PM list (index 8) it is 4, so 4.5 hours shows "Rest of the day". So does a
+			// "-1.0" from setTextHours, whose window runs past the last slot.
 			int getValue = 12 - arrayTimePosition;
 
 			setTextHours(databaseValue);
-			if (Double.parseDouble(calculateSortTime) > getValue) {
+			if (calculateSortTime.equals("-1.0") || Double.parseDouble(calculateSortTime) > getValue) {
 				// rest of the day
 				GetterSetter.setColor(2);
 				texthours.setText("Rest of the day");
@@ -1196,8 +1203,10 @@ public class SpfTime extends Activity {
 		}
 		fourthCord = 120 - (firstCord + secondCord + thirdCord);
 
-		// arr and piedata are fields that this method only appends to. colors is indexed by
-		// position in arr, so it needs as many entries as arr holds.
+		// arr and piedata are fields that this method fills afresh. colors is indexed by position
+		// in arr, so it needs as many entries as arr holds.
+		arr.clear();
+		piedata.clear();
 		arr.add(firstCord);
 		arr.add(secondCord);
 		arr.add(thirdCord);
@@ -1269,6 +1278,7 @@ public class SpfTime extends Activity {
 				j = cursor.getInt(0);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return j;
 	}
 
@@ -1372,8 +1382,10 @@ public class SpfTime extends Activity {
 
 	// DST false gives 6AM–6PM and true gives 7AM–7PM, 13 slots each, aligned index for index with
 	// the 13 values in arrayHours, which are symmetric about index 6. Both lists are fields, and
-	// each call appends to them.
+	// each call fills them afresh.
 	public void checkSafehours() {
+		arrayTime.clear();
+		arrayHours.clear();
 		if ((GetterSetter.getDst().trim().equals("false"))) {
 			arrayTime.add("6AM");
 			arrayTime.add("7AM");
@@ -1436,9 +1448,11 @@ public class SpfTime extends Activity {
 	// Same slot list as checkSafehours, but checked against getUniversalTime1, the label written
 	// by TimeZoneMethod. The gallery path uses getUniversalTime from RunInBackground instead.
 	public void checkSafehours1(String str) {
-		if (GetterSetter.getDst() == null) {
+		if (GetterSetter.getDst() == null || GetterSetter.getUniversalTime1() == null) {
 			showDialog(2);
 		} else {
+			arrayTime.clear();
+			arrayHours.clear();
 			if ((GetterSetter.getDst().trim().equals("false"))) {
 				arrayTime.add("6AM");
 				arrayTime.add("7AM");
@@ -1663,7 +1677,8 @@ public class SpfTime extends Activity {
 
 	// Fetches the time zone and local time on a new thread and writes the hour label through
 	// setUniversalTime1. statu is returned right after start(), so it holds whatever an earlier
-	// request left, null at first. Network and parse errors are caught inside the thread.
+	// request left, null at first. Network and parse errors are caught inside the thread and
+	// clear the hour label, so the wheel reports the failure instead of using an old hour.
 	public static String TimeZoneMethod() {
 		Thread neworkThread = new Thread() {
 			@Override
@@ -1791,8 +1806,10 @@ public class SpfTime extends Activity {
 						}
 					} else {
 						Log.v("error else", "UV Information Not available");
+						GetterSetter.setUniversalTime1(null);
 					}
 					} catch (Exception e) {
+						GetterSetter.setUniversalTime1(null);
 				}
 
 			}

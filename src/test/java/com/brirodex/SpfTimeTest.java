@@ -87,6 +87,10 @@ public class SpfTimeTest {
 		assertEquals("Rest of the day", text(spf, R.id.textHours));
 		assertEquals(2, GetterSetter.getColor());
 		assertTrue(((LinearLayout) spf.findViewById(R.id.clock)).getChildAt(0) instanceof AnalogClock1);
+		// 5PM: the three hours run past the last slot.
+		spf = openSpf("2026-12-15T06:00:00Z", "Sydney, Australia", "Type II");
+		pickTube(spf, 2);
+		assertEquals("Rest of the day", text(spf, R.id.textHours));
 
 		// Skin type I needs at least SPF8 at UV index 11.
 		spf = openSpf("2026-12-15T00:00:00Z", "Sydney, Australia", "Type I");
@@ -99,14 +103,9 @@ public class SpfTimeTest {
 	@Test
 	public void theDialReleasedInASectorGivesTheSafeHoursPage() throws Exception {
 		SpfTime spf = openSpf("2026-12-15T00:00:00Z", "Sydney, Australia", "Type II");
-		for (int i = 0; i < 100 && GetterSetter.getUniversalTime1() == null; i++) {
-			Thread.sleep(50);
-		}
+		waitForTheTimeZone(true);
 		spf.findViewById(R.id.radiogetwheel).performClick();
-		View dial = spf.findViewById(R.id.imageView1);
-		float c = dial.getWidth() / 2f;
-		// From the top towards 45 degrees, the sector of two hours.
-		Host.touch(dial, new float[] { c, c / 4 }, new float[] { c + c * 0.6f, c - c * 0.6f }, new float[] { c + c * 0.6f, c - c * 0.6f });
+		turnTheDialToTwoHours(spf);
 		assertEquals(1, spf.vf.getDisplayedChild());
 		assertEquals("Time in sun : 2 hours", text(spf, R.id.textView_hours));
 		// Skin type II at UV index 11 for two hours: SPF8.
@@ -148,6 +147,39 @@ public class SpfTimeTest {
 		assertEquals(3, spf.vf.getDisplayedChild());
 		assertEquals("Sydney, Australia", text(spf, R.id.CityNoDanger));
 		assertEquals("No UV danger now. Please check after 7AM for recommendations.", text(spf, R.id.dataNoDanger));
+		// Back on the same page the next morning, at 11AM, a tube gives its hours.
+		spf.findViewById(R.id.buttonBackNoDanger).performClick();
+		System.setProperty("webservices.now", "2026-12-16T00:00:00Z");
+		pickTube(spf, 2);
+		assertEquals("3.5 Hours", text(spf, R.id.textHours));
+		assertEquals(1, ((LinearLayout) spf.findViewById(R.id.clock)).getChildCount());
+	}
+
+	@Test
+	public void withoutTheTimeZoneTheDialSaysSo() throws Exception {
+		SpfTime spf = openSpf("2026-12-15T00:00:00Z", "Sydney, Australia", "Type II");
+		waitForTheTimeZone(true);
+		// The network goes; the SPF choice opens a fresh page, whose time-zone request fails.
+		System.setProperty("http.proxyPort", "1");
+		spf.findViewById(R.id.radiospf).performClick();
+		spf = (SpfTime) SpfTimeTypeStack.SPF.getLocalActivityManager().getActivity("SPF/Time");
+		waitForTheTimeZone(false);
+		spf.findViewById(R.id.radiogetwheel).performClick();
+		turnTheDialToTwoHours(spf);
+		assertEquals("Local timezone information could not be retrieved. Please try again.", HomeTest.message());
+	}
+
+	static void waitForTheTimeZone(boolean known) throws InterruptedException {
+		for (int i = 0; i < 100 && (GetterSetter.getUniversalTime1() != null) != known; i++) {
+			Thread.sleep(50);
+		}
+	}
+
+	static void turnTheDialToTwoHours(SpfTime spf) {
+		View dial = spf.findViewById(R.id.imageView1);
+		float c = dial.getWidth() / 2f;
+		// From the top towards 45 degrees, the sector of two hours.
+		Host.touch(dial, new float[] { c, c / 4 }, new float[] { c + c * 0.6f, c - c * 0.6f }, new float[] { c + c * 0.6f, c - c * 0.6f });
 	}
 
 	@Test
@@ -203,9 +235,7 @@ public class SpfTimeTest {
 		spf.setClock(5, 30, colors);
 		assertEquals("[0, 20, 30, 70]", counts(spf.piedata));
 		assertTrue(((LinearLayout) spf.findViewById(R.id.clock)).getChildAt(0) instanceof ImageView);
-		// The SPF choice starts a fresh page; past the end of the dial the overflow comes first.
-		spf.findViewById(R.id.radiospf).performClick();
-		spf = (SpfTime) SpfTimeTypeStack.SPF.getLocalActivityManager().getActivity("SPF/Time");
+		// Again on the same page: past the end of the dial the overflow comes first.
 		spf.setClock(2, 20, colors);
 		assertEquals("[10, 100, 10, 0]", counts(spf.piedata));
 	}
