@@ -54,6 +54,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 import java.util.StringTokenizer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -219,7 +220,7 @@ public class Home extends Activity {
 
 				} else {
 					GetterSetter.setDialog("sun");
-					if (dont != "dont") {
+					if (!dont.equals("dont")) {
 						dotsImage.setVisibility(4);
 						showDialog(7);
 					}
@@ -1163,12 +1164,14 @@ public class Home extends Activity {
 
 	public void getTemisData() {
 		url = "";
-		// The query puts lon before lat. The TEMIS lists are cleared before the request so a new
-		// location's rows do not follow the old ones.
+		// The query puts lon before lat. The TEMIS lists and the UV index are cleared before the
+		// request so a new location's rows do not follow the old ones, and a failed request
+		// leaves no index.
 		url = _urlTemisWS + "lon=" + longitude + "&lat=" + latitude;
 		System.out.println("url temis" + url);
 		try {
 			dao.clearTemisList();
+			GetterSetter.setStringUvIndex(null);
 			new RunTemisBackground().execute(url);
 		} catch (Exception e) {
 			showDialog(6);
@@ -2187,6 +2190,8 @@ public class Home extends Activity {
 				}
 			} catch (IOException e) {
 			
+				// No answer: onPostExecute must not read the previous search's addresses.
+				address_element = new Elements();
 				flag = true;
 
 			}
@@ -2333,10 +2338,10 @@ public class Home extends Activity {
 
 		@Override
 		public void onPageChanged(int oldPage, int newPage) {
-			// Dialog 10 appears only when there is no date, no headline UV and no TEMIS rows.
+			// Dialog 10 appears when there is no date, or no headline UV and no TEMIS rows.
 			// Otherwise only a forward swipe rebuilds the table from dao; swiping back does
 			// nothing.
-			if (GetterSetter.getDate_type() == null && int_v1_forimage == 0 && dao.getDateDetails().size() == 0) {
+			if (GetterSetter.getDate_type() == null || (int_v1_forimage == 0 && dao.getDateDetails().size() == 0)) {
 				showDialog(10);
 			} else if (newPage > oldPage) {
 
@@ -3050,8 +3055,9 @@ public class Home extends Activity {
 	 *********************************************************************/
 	public String converdate(String string_date) {
 		// Converts a short month name to the full name, e.g. "dd MMM yyyy" text becomes "dd MMMM
-		// yyyy". On a parse failure it returns "".
-		SimpleDateFormat sdf3 = new SimpleDateFormat("dd MMM yyyy");
+		// yyyy". The short name is read in English, as TEMIS writes it; the full name is written
+		// in the device's language, like the other dates. On a parse failure it returns "".
+		SimpleDateFormat sdf3 = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
 		SimpleDateFormat new_sdf3 = new SimpleDateFormat("dd MMMM yyyy");
 		String newDate = "";
 		try {

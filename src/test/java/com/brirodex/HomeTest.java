@@ -30,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -74,6 +76,38 @@ public class HomeTest {
 
 	static int uvImage(Home home) {
 		return Shadows.shadowOf(((ImageView) home.findViewById(R.id.imageView_changesLocation)).getDrawable()).getCreatedFromResId();
+	}
+
+	/** The n-th request from now on (0 the next) finds no network; the others go through. */
+	static void failRequest(int n) {
+		int[] request = { 0 };
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			String port = System.getProperty("http.proxyPort");
+			if (request[0]++ == n) {
+				System.setProperty("http.proxyPort", "1");
+			}
+			try {
+				task.run();
+			} finally {
+				System.setProperty("http.proxyPort", port);
+			}
+		});
+	}
+
+	/** A finger's swipe from right to left, to the table page. */
+	static void swipeToTable(Home home) {
+		View swipe = home.findViewById(R.id.swipe_view);
+		long t = SystemClock.uptimeMillis();
+		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 250, 200, 0));
+		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, 200, 0));
+		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, 200, 0));
+		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 50, 200, 0));
+		ShadowLooper.idleMainLooper();
+	}
+
+	static String firstDate(Home home) {
+		TableRow first = (TableRow) ((TableLayout) home.findViewById(R.id.datatableId)).getChildAt(0);
+		return ((TextView) first.getChildAt(0)).getText().toString();
 	}
 
 	static SharedPreferences prefs() {
@@ -146,6 +180,31 @@ public class HomeTest {
 	}
 
 	@Test
+	public void aFailedRequestAfterAGoodSearchIsReportedNotReplacedByTheOldPlace() throws Exception {
+		Home home = openHome();
+		search(home, "Sydney, Australia");
+		failRequest(0);
+		search(home, "Nairobi");
+		assertTrue(message().startsWith("Either the location you entered is invalid"));
+		press(AlertDialog.BUTTON_NEUTRAL);
+		// This time the geocode answers and TEMIS does not.
+		failRequest(1);
+		search(home, "Nairobi");
+		assertEquals("Nairobi, Kenya", text(home, R.id.textViewLocation));
+		assertEquals("The latest UV information for this location is currently unavailable. Please try later.", message());
+	}
+
+	@Test
+	public void withoutTheTimeZoneTheTableAsksForALookupInsteadOfFailing() throws Exception {
+		Home home = openHome();
+		failRequest(2);
+		search(home, "Sydney, Australia");
+		press(AlertDialog.BUTTON_NEUTRAL);
+		swipeToTable(home);
+		assertTrue(message().startsWith("Please inquire the day\u2019s UVI on the Home Screen."));
+	}
+
+	@Test
 	public void allowWithAFixShowsTheUvIndexOfTheCurrentPlace() throws Exception {
 		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		ShadowLocationManager shadow = Shadows.shadowOf(lm);
@@ -176,6 +235,9 @@ public class HomeTest {
 		openHome();
 		press(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("dont", prefs().getString("dont", null));
+		// A later start, in a new process, does not ask again.
+		openHome();
+		assertFalse(alert().isShowing());
 	}
 
 	@Test
@@ -194,19 +256,23 @@ public class HomeTest {
 		System.setProperty("webservices.now", "2026-12-15T14:00:00Z");
 		Home home = openHome();
 		search(home, "Sydney, Australia");
+		swipeToTable(home);
 		View swipe = home.findViewById(R.id.swipe_view);
-		long t = SystemClock.uptimeMillis();
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 250, 200, 0));
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, 200, 0));
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, 200, 0));
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 50, 200, 0));
-		ShadowLooper.idleMainLooper();
 		assertEquals(swipe.getWidth(), swipe.getScrollX());
 		TableLayout table = (TableLayout) home.findViewById(R.id.datatableId);
 		assertEquals(6, table.getChildCount());
-		TableRow first = (TableRow) table.getChildAt(0);
-		assertEquals("16 December 2026", ((TextView) first.getChildAt(0)).getText().toString());
-		assertTrue(((TextView) first.getChildAt(2)).getText().toString().trim().endsWith(" DU"));
+		assertEquals("16 December 2026", firstDate(home));
+		assertTrue(((TextView) ((TableRow) table.getChildAt(0)).getChildAt(2)).getText().toString().trim().endsWith(" DU"));
+	}
+
+	@Test
+	@Config(qualifiers = "de")
+	public void inAnotherLanguageTheTemisDatesStillReadAndShowInIt() throws Exception {
+		Home home = openHome();
+		search(home, "Sydney, Australia");
+		assertEquals("15 Dezember 2026", text(home, R.id.headingValue));
+		swipeToTable(home);
+		assertEquals("15 Dezember 2026", firstDate(home));
 	}
 
 	@Test

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import webservices.WebServices;
 
@@ -42,6 +43,8 @@ public class Host {
 				field.set(null, field.getType() == int.class ? (Object) 0 : field.getType() == float.class ? (Object) 0f : field.getType() == double.class ? (Object) 0d : null);
 			}
 		}
+		// Its preferences are read again from their file.
+		ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null);
 		WebServices.start();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		// The activity the manifest names as the launcher.
