@@ -211,8 +211,7 @@ public class Home extends Activity {
 					GetterSetter.setLatitude(latitude);
 					GetterSetter.setLongitude(longitude);
 					getCityDetailsDontAllow();
-					// 0 is View.VISIBLE; the 4 used elsewhere is View.INVISIBLE.
-					dotsImage.setVisibility(0);
+					dotsImage.setVisibility(View.VISIBLE);
 
 					GetterSetter.setCity(city);
 					txt_viewlocation.setText(city);
@@ -221,7 +220,7 @@ public class Home extends Activity {
 				} else {
 					GetterSetter.setDialog("sun");
 					if (!dont.equals("dont")) {
-						dotsImage.setVisibility(4);
+						dotsImage.setVisibility(View.INVISIBLE);
 						showDialog(7);
 					}
 				}
@@ -331,9 +330,8 @@ public class Home extends Activity {
 
 					InputMethodManager in = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					button_go.setClickable(true);
-					// Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
 					in.hideSoftInputFromWindow(
-							edittext_cityname.getApplicationWindowToken(), 2);
+							edittext_cityname.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 					Return = true;
 				}
@@ -1097,13 +1095,13 @@ public class Home extends Activity {
 						GetterSetter.setLatitude(latitude);
 						GetterSetter.setLongitude(longitude);
 						getCityDetailsDontAllow();
-						dotsImage.setVisibility(0);
+						dotsImage.setVisibility(View.VISIBLE);
 						GetterSetter.setCity(city);
 						txt_viewlocation.setText(city);
 						tv_changeviewlocations.setText(city);
 					} else {
 						GetterSetter.setDialog("sun");
-						dotsImage.setVisibility(4);
+						dotsImage.setVisibility(View.INVISIBLE);
 					}
 				} else {
 					showDialog(0);
@@ -1373,7 +1371,7 @@ public class Home extends Activity {
 
 									txt_viewlocation.setText(addressObject.getAddress_element());
 									tv_changeviewlocations.setText(addressObject.getAddress_element());
-									dotsImage.setVisibility(0);
+									dotsImage.setVisibility(View.VISIBLE);
 									GetterSetter.setCity(addressObject.getAddress_element());
 									SavePreferences("city", addressObject.getAddress_element());
 
@@ -1389,7 +1387,7 @@ public class Home extends Activity {
 													+ ", "
 													+ addressObject
 															.getArea_Name());
-									dotsImage.setVisibility(0);
+									dotsImage.setVisibility(View.VISIBLE);
 
 									GetterSetter.setCity(addressObject
 											.getCity_element()
@@ -1407,7 +1405,7 @@ public class Home extends Activity {
 									tv_changeviewlocations
 											.setText(addressObject
 													.getAddress_element());
-									dotsImage.setVisibility(0);
+									dotsImage.setVisibility(View.VISIBLE);
 
 									GetterSetter.setCity(addressObject
 											.getAddress_element());
@@ -1426,7 +1424,7 @@ public class Home extends Activity {
 													+ ", "
 													+ addressObject
 															.getCountry_element());
-									dotsImage.setVisibility(0);
+									dotsImage.setVisibility(View.VISIBLE);
 
 									GetterSetter.setCity(addressObject.getCity_element()+ ", "+ addressObject
 															.getCountry_element());
@@ -1464,7 +1462,7 @@ public class Home extends Activity {
 											.setText(addressObject.getAddress_element());
 									tv_changeviewlocations
 											.setText(addressObject.getAddress_element());
-									dotsImage.setVisibility(0);
+									dotsImage.setVisibility(View.VISIBLE);
 									GetterSetter
 											.setCity(addressObject.getAddress_element());
 									SavePreferences("city",
@@ -1473,7 +1471,7 @@ public class Home extends Activity {
 								} else {
 									txt_viewlocation.setText(addressObject .getCity_element()+ ", "+ addressObject.getArea_Name());
 									tv_changeviewlocations .setText(addressObject .getCity_element()+ ", "+ addressObject .getArea_Name());
-									dotsImage.setVisibility(0);
+									dotsImage.setVisibility(View.VISIBLE);
 									GetterSetter.setCity(addressObject .getCity_element()+ ", "+ addressObject.getArea_Name());
 									SavePreferences("city",addressObject .getCity_element()+ ", "+ addressObject .getArea_Name());
 								}
@@ -1484,14 +1482,14 @@ public class Home extends Activity {
 
 									txt_viewlocation .setText(addressObject .getAddress_element());
 									tv_changeviewlocations .setText(addressObject .getAddress_element());
-									dotsImage.setVisibility(0);
+									dotsImage.setVisibility(View.VISIBLE);
 									GetterSetter .setCity(addressObject .getAddress_element());
 									SavePreferences("city", addressObject .getAddress_element());
 								} else {
 
 									txt_viewlocation .setText(addressObject .getCity_element()+ ", "+ addressObject .getCountry_element());
 									tv_changeviewlocations .setText(addressObject .getCity_element()+ ", "+ addressObject .getCountry_element());
-									dotsImage.setVisibility(0);
+									dotsImage.setVisibility(View.VISIBLE);
 									GetterSetter
 											.setCity(addressObject .getCity_element()+ ", "+ addressObject .getCountry_element());
 									SavePreferences("city", addressObject .getCity_element()+ ", "+ addressObject .getCountry_element());
@@ -1551,7 +1549,7 @@ public class Home extends Activity {
 														+ addressObject
 																.getCountry_element());
 	
-										dotsImage.setVisibility(0);
+										dotsImage.setVisibility(View.VISIBLE);
 	
 										GetterSetter
 												.setCity(addressObject
@@ -1577,7 +1575,7 @@ public class Home extends Activity {
 														+ ", "
 														+ addressObject
 																.getArea_Name());
-										dotsImage.setVisibility(0);
+										dotsImage.setVisibility(View.VISIBLE);
 	
 										GetterSetter
 												.setCity(addressObject
@@ -1605,7 +1603,7 @@ public class Home extends Activity {
 													+ ", "
 													+ addressObject
 															.getCountry_element());
-									dotsImage.setVisibility(0);
+									dotsImage.setVisibility(View.VISIBLE);
 	
 									GetterSetter
 											.setCity(addressObject
@@ -1674,14 +1672,14 @@ public class Home extends Activity {
 
 								txt_viewlocation.setText(addressObject.getAddress_element());
 								tv_changeviewlocations.setText(addressObject.getAddress_element());
-								dotsImage.setVisibility(0);
+								dotsImage.setVisibility(View.VISIBLE);
 								GetterSetter.setCity(addressObject.getAddress_element());
 								SavePreferences("city", addressObject.getAddress_element());
 
 							} else {
 								txt_viewlocation.setText(addressObject.getCity_element()+ ", "+ addressObject.getArea_Name());
 								tv_changeviewlocations.setText(addressObject .getCity_element()+ ", "+ addressObject.getArea_Name());
-								dotsImage.setVisibility(0);
+								dotsImage.setVisibility(View.VISIBLE);
 								GetterSetter.setCity(addressObject.getCity_element()+ ", "+ addressObject.getArea_Name());
 							}
 
@@ -1691,14 +1689,14 @@ public class Home extends Activity {
 
 								txt_viewlocation.setText(addressObject.getAddress_element());
 								tv_changeviewlocations.setText(addressObject.getAddress_element());
-								dotsImage.setVisibility(0);
+								dotsImage.setVisibility(View.VISIBLE);
 
 								GetterSetter.setCity(addressObject.getAddress_element());
 								SavePreferences("city", addressObject.getAddress_element());
 							} else {
 								txt_viewlocation.setText(addressObject.getCity_element()+ ", "+ addressObject.getCountry_element());
 								tv_changeviewlocations.setText(addressObject.getCity_element()+ ", "+ addressObject.getCountry_element());
-								dotsImage.setVisibility(0);
+								dotsImage.setVisibility(View.VISIBLE);
 								GetterSetter.setCity(addressObject.getCity_element()+ ", "+ addressObject.getCountry_element());
 								SavePreferences("city", addressObject .getCity_element()+ ", "+ addressObject.getCountry_element());
 							}
@@ -1729,7 +1727,7 @@ public class Home extends Activity {
 										.setText(addressObject.getAddress_element());
 								tv_changeviewlocations
 										.setText(addressObject.getAddress_element());
-								dotsImage.setVisibility(0);
+								dotsImage.setVisibility(View.VISIBLE);
 								GetterSetter
 										.setCity(addressObject.getAddress_element());
 								SavePreferences("city",
@@ -1739,7 +1737,7 @@ public class Home extends Activity {
 
 								txt_viewlocation.setText(addressObject.getCity_element()+ ", "+ addressObject.getArea_Name());
 								tv_changeviewlocations.setText(addressObject.getCity_element()+ ", "+ addressObject.getArea_Name());
-								dotsImage.setVisibility(0);
+								dotsImage.setVisibility(View.VISIBLE);
 								GetterSetter.setCity(addressObject.getCity_element()+ ", "+ addressObject.getArea_Name());
 								SavePreferences("city",addressObject .getCity_element()+ ", "+ addressObject.getArea_Name());
 							}
@@ -1751,14 +1749,14 @@ public class Home extends Activity {
 
 								txt_viewlocation.setText(addressObject.getAddress_element());
 								tv_changeviewlocations.setText(addressObject.getAddress_element());
-								dotsImage.setVisibility(0);
+								dotsImage.setVisibility(View.VISIBLE);
 								GetterSetter.setCity(addressObject.getAddress_element());
 								SavePreferences("city", addressObject.getAddress_element());
 							} else {
 
 								txt_viewlocation.setText(addressObject.getCity_element()+ ", "+ addressObject.getCountry_element());
 								tv_changeviewlocations.setText(addressObject.getCity_element()+ ", "+ addressObject.getCountry_element());
-								dotsImage.setVisibility(0);
+								dotsImage.setVisibility(View.VISIBLE);
 								GetterSetter.setCity(addressObject.getCity_element()+ ", "+ addressObject.getCountry_element());
 								SavePreferences("city",addressObject.getCity_element() + ", "+ addressObject .getCountry_element());
 							}
@@ -2509,7 +2507,7 @@ public class Home extends Activity {
 								.setText(addressObject.getAddress_element());
 						tv_changeviewlocations
 								.setText(addressObject.getAddress_element());
-						dotsImage.setVisibility(0);
+						dotsImage.setVisibility(View.VISIBLE);
 
 						GetterSetter
 								.setCity(addressObject.getAddress_element());
@@ -2527,7 +2525,7 @@ public class Home extends Activity {
 								.getCity_element()
 								+ ", "
 								+ addressObject.getArea_Name());
-						dotsImage.setVisibility(0);
+						dotsImage.setVisibility(View.VISIBLE);
 
 						GetterSetter.setCity(addressObject.getCity_element()
 								+ ", " + addressObject.getArea_Name());
@@ -2545,7 +2543,7 @@ public class Home extends Activity {
 								.setText(addressObject.getAddress_element());
 						tv_changeviewlocations
 								.setText(addressObject.getAddress_element());
-						dotsImage.setVisibility(0);
+						dotsImage.setVisibility(View.VISIBLE);
 
 						GetterSetter
 								.setCity(addressObject.getAddress_element());
@@ -2562,7 +2560,7 @@ public class Home extends Activity {
 								.getCity_element()
 								+ ", "
 								+ addressObject.getCountry_element());
-						dotsImage.setVisibility(0);
+						dotsImage.setVisibility(View.VISIBLE);
 
 						GetterSetter.setCity(addressObject.getCity_element()
 								+ ", " + addressObject.getCountry_element());
@@ -2640,7 +2638,7 @@ public class Home extends Activity {
 								.setText(addressObject.getAddress_element());
 						tv_changeviewlocations
 								.setText(addressObject.getAddress_element());
-						dotsImage.setVisibility(0);
+						dotsImage.setVisibility(View.VISIBLE);
 
 						GetterSetter
 								.setCity(addressObject.getAddress_element());
@@ -2658,7 +2656,7 @@ public class Home extends Activity {
 								.getCity_element()
 								+ ", "
 								+ addressObject.getArea_Name());
-						dotsImage.setVisibility(0);
+						dotsImage.setVisibility(View.VISIBLE);
 
 						GetterSetter.setCity(addressObject.getCity_element()
 								+ ", " + addressObject.getArea_Name());
@@ -2679,7 +2677,7 @@ public class Home extends Activity {
 								.setText(addressObject.getAddress_element());
 						tv_changeviewlocations
 								.setText(addressObject.getAddress_element());
-						dotsImage.setVisibility(0);
+						dotsImage.setVisibility(View.VISIBLE);
 
 						GetterSetter
 								.setCity(addressObject.getAddress_element());
@@ -2696,7 +2694,7 @@ public class Home extends Activity {
 								.getCity_element()
 								+ ", "
 								+ addressObject.getCountry_element());
-						dotsImage.setVisibility(0);
+						dotsImage.setVisibility(View.VISIBLE);
 
 						GetterSetter.setCity(addressObject.getCity_element()
 								+ ", " + addressObject.getCountry_element());
@@ -2857,7 +2855,7 @@ public class Home extends Activity {
 										int which) {
 									// Continue hides the dots and shows the offline text in place
 									// of a location.
-									dotsImage.setVisibility(4);
+									dotsImage.setVisibility(View.INVISIBLE);
 									txt_datemainpage.setText("");
 									txt_viewlocation
 											.setText("No Internet Connection");
@@ -2874,7 +2872,7 @@ public class Home extends Activity {
 										txt_viewlocation.setText("");
 										tv_changeviewlocations.setText("");
 										txt_datemainpage.setText("");
-										dotsImage.setVisibility(4);
+										dotsImage.setVisibility(View.INVISIBLE);
 										image_mainpage
 												.setImageResource(R.drawable.icon);
 										GetterSetter
@@ -2992,7 +2990,7 @@ public class Home extends Activity {
 									// Low UV shows the default icon and hides the dots.
 									image_mainpage
 											.setImageResource(R.drawable.icon);
-									dotsImage.setVisibility(4);
+									dotsImage.setVisibility(View.INVISIBLE);
 									button_go.setClickable(true);
 									dialog.dismiss();
 								}
@@ -3010,7 +3008,7 @@ public class Home extends Activity {
 										txt_viewlocation.setText("");
 										tv_changeviewlocations.setText("");
 										txt_datemainpage.setText("");
-										dotsImage.setVisibility(4);
+										dotsImage.setVisibility(View.INVISIBLE);
 										image_mainpage
 												.setImageResource(R.drawable.icon);
 										GetterSetter
