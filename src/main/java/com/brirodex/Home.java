@@ -370,7 +370,7 @@ public class Home extends Activity {
 		try {
 			// Precondition: GetterSetter.getDate_type() holds a date in "dd MMMM yyyy". If it
 			// fails to parse, date stays null and date.getTime() below throws.
-			date = (Date) formatter.parse(GetterSetter.getDate_type());
+			date = formatter.parse(GetterSetter.getDate_type());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -385,7 +385,7 @@ public class Home extends Activity {
 				showDialog(10);
 			} else {
 				try {
-					date = (Date) formatter.parse(dao.getDateDetails().get(0)
+					date = formatter.parse(dao.getDateDetails().get(0)
 							.toString());
 				} catch (ParseException e) {
 					e.printStackTrace();
@@ -509,7 +509,7 @@ public class Home extends Activity {
 		Date date = null;
 		DateFormat formatter = new SimpleDateFormat("dd MMMM yyyy");
 		try {
-			date = (Date) formatter.parse(GetterSetter.getDate_type());
+			date = formatter.parse(GetterSetter.getDate_type());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -523,7 +523,7 @@ public class Home extends Activity {
 				showDialog(10);
 			} else {
 				try {
-					date = (Date) formatter.parse(dao.getDateDetails().get(0)
+					date = formatter.parse(dao.getDateDetails().get(0)
 							.toString());
 				} catch (ParseException e) {
 					e.printStackTrace();
@@ -638,7 +638,7 @@ public class Home extends Activity {
 		Date date = null;
 		DateFormat formatter = new SimpleDateFormat("dd MMMM yyyy");
 		try {
-			date = (Date) formatter.parse(GetterSetter.getDate_type());
+			date = formatter.parse(GetterSetter.getDate_type());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -651,7 +651,7 @@ public class Home extends Activity {
 				showDialog(10);
 			} else {
 				try {
-					date = (Date) formatter.parse(dao.getDateDetails().get(0)
+					date = formatter.parse(dao.getDateDetails().get(0)
 							.toString());
 				} catch (ParseException e) {
 					e.printStackTrace();
@@ -769,7 +769,7 @@ public class Home extends Activity {
 		Date date = null;
 		DateFormat formatter = new SimpleDateFormat("dd MMMM yyyy");
 		try {
-			date = (Date) formatter.parse(GetterSetter.getDate_type());
+			date = formatter.parse(GetterSetter.getDate_type());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -782,7 +782,7 @@ public class Home extends Activity {
 				showDialog(10);
 			} else {
 				try {
-					date = (Date) formatter.parse(dao.getDateDetails().get(0).toString());
+					date = formatter.parse(dao.getDateDetails().get(0).toString());
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
@@ -898,7 +898,7 @@ public class Home extends Activity {
 		Date date = null;
 		DateFormat formatter = new SimpleDateFormat("dd MMMM yyyy");
 		try {
-			date = (Date) formatter.parse(GetterSetter.getDate_type());
+			date = formatter.parse(GetterSetter.getDate_type());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -911,7 +911,7 @@ public class Home extends Activity {
 				showDialog(10);
 			} else {
 				try {
-					date = (Date) formatter.parse(dao.getDateDetails().get(0)
+					date = formatter.parse(dao.getDateDetails().get(0)
 							.toString());
 				} catch (ParseException e) {
 					e.printStackTrace();
@@ -3137,7 +3137,7 @@ public class Home extends Activity {
 		Date date = null;
 		DateFormat formatter = new SimpleDateFormat("dd MMMM yyyy");
 		try {
-			date = (Date) formatter.parse(GetterSetter.getDate_type());
+			date = formatter.parse(GetterSetter.getDate_type());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -3146,7 +3146,7 @@ public class Home extends Activity {
 		if (dao.getDateDetails().size() > 0) {
 
 			try {
-				date = (Date) formatter.parse(dao.getDateDetails().get(0).toString());
+				date = formatter.parse(dao.getDateDetails().get(0).toString());
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}

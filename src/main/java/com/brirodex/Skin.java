@@ -1102,7 +1102,7 @@ public class Skin  extends Activity{
 				// The adapter is built from the same array, so the list position indexes it
 				// directly. The picked label goes into the text field and is acted on when Go is
 				// pressed.
-				String goodone = array[(int) pos];
+				String goodone = array[pos];
 				edit_skin.setText(goodone);
 			}
 		});
@@ -1140,7 +1140,7 @@ public class Skin  extends Activity{
 					long arg3) {
 				pop.dismiss();
 
-				String goodone = array[(int) pos];
+				String goodone = array[pos];
 				edit_skin.setText(goodone);
 			}
 		});
@@ -1177,7 +1177,7 @@ public class Skin  extends Activity{
 					long arg3) {
 				pop.dismiss();
 
-				String goodone = array[(int) pos];
+				String goodone = array[pos];
 				edit_skin.setText(goodone);
 			}
 		});
@@ -1215,7 +1215,7 @@ public class Skin  extends Activity{
 					long arg3) {
 				pop.dismiss();
 
-				String goodone = array[(int) pos];
+				String goodone = array[pos];
 				edit_skin.setText(goodone);
 			}
 		});
@@ -1250,7 +1250,7 @@ public class Skin  extends Activity{
 					long arg3) {
 				pop.dismiss();
 
-				String goodone = array[(int) pos];
+				String goodone = array[pos];
 				edit_skin.setText(goodone);
 			}
 		});
