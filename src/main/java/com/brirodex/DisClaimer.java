@@ -19,9 +19,8 @@ Button but_agree,but_disagree;
 	Context context;
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-	KeyEvent e=event;
 	boolean test = false;
-	if(e.getKeyCode()==KeyEvent.KEYCODE_BACK){
+	if(event.getKeyCode()==KeyEvent.KEYCODE_BACK){
 		test =true;
 	}
 	return test;

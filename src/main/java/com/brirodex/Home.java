@@ -2441,8 +2441,7 @@ public class Home extends Activity {
 		// text. Example: "St. Louis" fails on the dot, and any digit fails.
 		Pattern ps = Pattern.compile("^[a-zA-Z, ]+$");
 		Matcher ms = ps.matcher(days.getText().toString());
-		boolean bs = ms.matches();
-		return bs;
+		return ms.matches();
 	}
 
 	/*********************************************************************
@@ -3040,9 +3039,7 @@ public class Home extends Activity {
 	int roundOffNumbers(String roundnumbers) {
 		// Math.round on a float rounds half up: "2.5" gives 3, "0.4" gives 0 and "-0.5" gives 0.
 		// Non-numeric text throws NumberFormatException.
-		Float f = Float.parseFloat(roundnumbers);
-		int i = Math.round(f);
-		return i;
+		return Math.round(Float.parseFloat(roundnumbers));
 	}
 
 	/*********************************************************************

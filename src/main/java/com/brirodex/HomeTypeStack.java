@@ -3,7 +3,6 @@ package com.brirodex;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
 import java.util.ArrayList;
 
@@ -20,8 +19,7 @@ public class HomeTypeStack extends ActivityStack {
 	        HTS = this;
 	        group = this;
 	        // FLAG_ACTIVITY_CLEAR_TOP lets the "Homepage" id reuse an existing child.
-	        Window w = getLocalActivityManager().startActivity("Homepage",new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-	        View view=w.getDecorView();;
+	        View view = getLocalActivityManager().startActivity("Homepage",new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
 	        replaceView(view);
 	        
 	    }

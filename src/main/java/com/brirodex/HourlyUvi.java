@@ -78,7 +78,6 @@ txt_graphheading=(TextView)findViewById(R.id.textView_uvi);
     mWeb=  (WebView) findViewById(R.id.webView1);
     relative=(RelativeLayout)findViewById(R.id.relative_webview);
     adView=(AdView)findViewById(R.id.adViewadView);
-    relative=(RelativeLayout)findViewById(R.id.relative_webview);
    
  // Initiate a generic request
  AdRequest request = new AdRequest();
@@ -104,9 +103,7 @@ txt_graphheading=(TextView)findViewById(R.id.textView_uvi);
 		    		
 		    		 showDialog(2);
 		    	}else{
-	float uv=GetterSetter.getUvHourlyIndex();
-
-		max = (double)uv;
+		max = (double) GetterSetter.getUvHourlyIndex();
 	
 	string_date=GetterSetter.getDate_uv();
 	tv_date.setText(string_date);

@@ -3,7 +3,6 @@ package com.brirodex;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
 import java.util.ArrayList;
 
@@ -19,8 +18,7 @@ public class HourlyUviTypeStack extends ActivityStack {
 	        // HUT always refers to the most recently created instance.
 	        HUT = this;
 	        group = this;
-	         Window w = getLocalActivityManager().startActivity("PlacesList",new Intent(this, HourlyUvi.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-	        View view=w.getDecorView();;
+	         View view = getLocalActivityManager().startActivity("PlacesList",new Intent(this, HourlyUvi.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
 	        replaceView(view);
 	        
 	    }

@@ -110,8 +110,7 @@ public class More extends Activity {
 	     	TextView txt_link_spotonsolutions=(TextView)aboutspot.findViewById(R.id.textView_linkdpotonsolutions);
 	     	txt_link_spotonsolutions.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			String string_website="http://www.appmaker.example/";
-	     			methodfordialog(string_website);
+	     			methodfordialog("http://www.appmaker.example/");
 				 
 			}});
 		TextView tv_ultra=(TextView)usefull.findViewById(R.id.textView_link1_ultravoiletradiation);
@@ -129,83 +128,71 @@ public class More extends Activity {
 		
 	     tv_ultra.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			String string_website="http://www.who.int/topics/ultraviolet_radiation/en/";
-	     			methodfordialog(string_website);
+	     			methodfordialog("http://www.who.int/topics/ultraviolet_radiation/en/");
 				 
 			}});
 	     tv_unter.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				String string_website="http://www.who.int/uv/en/index.html";
-	     		methodfordialog(string_website);
+				methodfordialog("http://www.who.int/uv/en/index.html");
 			}}); 
 	     
 	     tv_international.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			String string_website="http://www.who.int/uv/resources/link/iolinks/en/index.html";
-	     			methodfordialog(string_website);
+	     			methodfordialog("http://www.who.int/uv/resources/link/iolinks/en/index.html");
 				 
 			}});
 	     
 	     tv_children.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			String string_website="http://www.who.int/uv/resources/link/edulinks/en/index.html";
-	     			methodfordialog(string_website);
+	     			methodfordialog("http://www.who.int/uv/resources/link/edulinks/en/index.html");
 				 
 			}});
 	     
 	     tv_who.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			String string_website="http://www.who.int/uv/resources/link/collcentlinks/en/index.html";
-	     			methodfordialog(string_website);
+	     			methodfordialog("http://www.who.int/uv/resources/link/collcentlinks/en/index.html");
 				 
 			}});
 	     
 	     tv_primary.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			String string_website="http://www.who.int/uv/resources/link/patientlinks/en/index.html";
-	     			methodfordialog(string_website);
+	     			methodfordialog("http://www.who.int/uv/resources/link/patientlinks/en/index.html");
 				 
 			}});
 	     
 	     tv_physician.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			String string_website="http://www.who.int/uv/resources/link/physicianlinks/en/index.html";
-	     			methodfordialog(string_website);
+	     			methodfordialog("http://www.who.int/uv/resources/link/physicianlinks/en/index.html");
 				 
 			}});
 	     
 	     tv_skin.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			String string_website="http://www.who.int/uv/resources/link/cancerlinks/en/index.html";
-	     			methodfordialog(string_website);
+	     			methodfordialog("http://www.who.int/uv/resources/link/cancerlinks/en/index.html");
 				 
 			}});
 	     
 	     tv_treatment.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			String string_website="http://www.who.int/uv/resources/link/cancertreatlinks/en/index.html";
-	     			methodfordialog(string_website);
+	     			methodfordialog("http://www.who.int/uv/resources/link/cancertreatlinks/en/index.html");
 				 
 			}});
 	     
 	     tv_organization.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			String string_website="http://www.who.int/uv/resources/link/standardlinks/en/index.html";
-	     			methodfordialog(string_website);
+	     			methodfordialog("http://www.who.int/uv/resources/link/standardlinks/en/index.html");
 				 
 			}});
 	     
 	     tv_uvreporting.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			String string_website="http://www.who.int/uv/resources/link/indexlinks/en/index.html";
-	     			methodfordialog(string_website);
+	     			methodfordialog("http://www.who.int/uv/resources/link/indexlinks/en/index.html");
 				 
 			}});
 	     
 	     tv_ozone.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			String string_website="http://www.temis.nl/protocols/O3total.html";
-	     			methodfordialog(string_website);
+	     			methodfordialog("http://www.temis.nl/protocols/O3total.html");
 				 
 			}});
 	    but_usefull=(Button)usefull.findViewById(R.id.button_Menu_usefullinks);

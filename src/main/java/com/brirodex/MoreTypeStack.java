@@ -20,11 +20,10 @@ public class MoreTypeStack extends ActivityStack
 			// A fresh empty list is assigned before replaceView places the first view.
 			history = new ArrayList<View>();
 			MTS=this;
-			MoreTypeStack group = this;
-		    this.group = group;
+			group = this;
 		    // The id "PlacesList" is also used by SpfTimeTypeStack. Ids are scoped to each group's
 		    // own LocalActivityManager.
-		    View view = group.getLocalActivityManager().startActivity("PlacesList",new Intent(this,More.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
+		    View view = getLocalActivityManager().startActivity("PlacesList",new Intent(this,More.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
 		    replaceView(view);
 				        
 		}

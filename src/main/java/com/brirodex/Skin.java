@@ -1102,8 +1102,7 @@ public class Skin  extends Activity{
 				// The adapter is built from the same array, so the list position indexes it
 				// directly. The picked label goes into the text field and is acted on when Go is
 				// pressed.
-				String goodone = array[pos];
-				edit_skin.setText(goodone);
+				edit_skin.setText(array[pos]);
 			}
 		});
 
@@ -1140,8 +1139,7 @@ public class Skin  extends Activity{
 					long arg3) {
 				pop.dismiss();
 
-				String goodone = array[pos];
-				edit_skin.setText(goodone);
+				edit_skin.setText(array[pos]);
 			}
 		});
 
@@ -1177,8 +1175,7 @@ public class Skin  extends Activity{
 					long arg3) {
 				pop.dismiss();
 
-				String goodone = array[pos];
-				edit_skin.setText(goodone);
+				edit_skin.setText(array[pos]);
 			}
 		});
 
@@ -1215,8 +1212,7 @@ public class Skin  extends Activity{
 					long arg3) {
 				pop.dismiss();
 
-				String goodone = array[pos];
-				edit_skin.setText(goodone);
+				edit_skin.setText(array[pos]);
 			}
 		});
 
@@ -1250,8 +1246,7 @@ public class Skin  extends Activity{
 					long arg3) {
 				pop.dismiss();
 
-				String goodone = array[pos];
-				edit_skin.setText(goodone);
+				edit_skin.setText(array[pos]);
 			}
 		});
 

@@ -21,9 +21,8 @@ public class SkinTypeStack extends ActivityStack
 			// A fresh empty list is assigned before replaceView places the first view.
 			history = new ArrayList<View>();
 			STS=this;
-			SkinTypeStack group = this;
-		    this.group = group;
-		    View view = group.getLocalActivityManager().startActivity("Skin_type",new Intent(this,Skin.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
+			group = this;
+		    View view = getLocalActivityManager().startActivity("Skin_type",new Intent(this,Skin.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
 		    replaceView(view);
 				        
 		}

@@ -1029,8 +1029,7 @@ public class SpfTime extends Activity {
 			// Index 4 needs at least five rows. The first and fifth rows, in the order the query
 			// returns them, serve as the lowest and highest SPF for this skin type and UV value.
 			maxValue = arraySpf12.get(4);
-			String new1 = spfValue.replace("SPF", "");
-			pickedSPF = Integer.parseInt(new1);
+			pickedSPF = Integer.parseInt(spfValue.replace("SPF", ""));
 		}
 
 		// An SPF below the lowest one gives zero hours, and the caution names minValue as the

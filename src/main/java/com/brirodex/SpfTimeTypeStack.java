@@ -19,9 +19,8 @@ public class SpfTimeTypeStack extends ActivityStack
 		// A fresh empty list is assigned before replaceView places the first view.
 		history = new ArrayList<View>();
 		SPF=this;
-		SpfTimeTypeStack group = this; // Your own extended class of ActivityStack
-	    this.group = group;
-	    View view = group.getLocalActivityManager().startActivity("PlacesList",new Intent(this,SpfTime.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
+		group = this;
+	    View view = getLocalActivityManager().startActivity("PlacesList",new Intent(this,SpfTime.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
 	    replaceView(view);
 		
 	}	
