@@ -267,11 +267,11 @@ public class Home extends Activity {
 		textView_linknew.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				methodfordialog("http://www.temis.nl/");
+				confirmAndBrowse("http://www.temis.nl/");
 
 			}
 
-			private void methodfordialog(final String browserUrl) {
+			private void confirmAndBrowse(final String browserUrl) {
 				// The dialogs here and in onCreateDialog are built on getParent(), which is null
 				// unless this activity runs embedded in a parent activity.
 				AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -1814,34 +1814,34 @@ public class Home extends Activity {
 							Elements componentType = personElement
 									.getElementsByTag("type");
 							/** Country **/
-							if (unicMethod(componentType).trim().equals(country)) {
+							if (firstText(componentType).trim().equals(country)) {
 								if (US != null && CA != null) {
 									//USA  and Canada 
 									NamesElements = personElement.getElementsByTag("short_name");
-									countryString = unicMethod(NamesElements);
+									countryString = firstText(NamesElements);
 								} else {
 									// Other than USA and Canada
 									NamesElements = personElement.getElementsByTag("long_name");
-									countryString = unicMethod(NamesElements);
+									countryString = firstText(NamesElements);
 								}
 								Log.v("countyr", countryString);
 
 							}
 							// Both locality and sublocality fill localityString; a later matching
 							// component overwrites an earlier one.
-							if (unicMethod(componentType).trim().equals(locality) || unicMethod(componentType).trim().equals(sublocality)) {
+							if (firstText(componentType).trim().equals(locality) || firstText(componentType).trim().equals(sublocality)) {
 								NamesElements = personElement.getElementsByTag("long_name");
-								localityString = unicMethod(NamesElements);
+								localityString = firstText(NamesElements);
 								Log.v("locality", localityString);
 
 							} else {
 								if (US != null && CA != null) {
 									/** State_Name **/
 
-									if (unicMethod(componentType).trim().equals(administrative_area_level_1)) {
+									if (firstText(componentType).trim().equals(administrative_area_level_1)) {
 										NamesElements = personElement.getElementsByTag("short_name");
 									
-										administrativeString = unicMethod(NamesElements);
+										administrativeString = firstText(NamesElements);
 										Log.v("administrative",administrativeString);
 									}
 									
@@ -1849,10 +1849,10 @@ public class Home extends Activity {
 								} else {
 									/** Administrative_Name **/
 									if (localityString == null) {
-										if (unicMethod(componentType).trim().equals(administrative_area_level_1)) {
+										if (firstText(componentType).trim().equals(administrative_area_level_1)) {
 											NamesElements = personElement.getElementsByTag("long_name");
 										
-											administrativeString = unicMethod(NamesElements);
+											administrativeString = firstText(NamesElements);
 											Log.v("administrative",administrativeString);
 	
 										}
@@ -1952,32 +1952,32 @@ public class Home extends Activity {
 								Elements componentType = personElement .getElementsByTag("type");
 
 								/** Country **/
-								if (unicMethod(componentType).trim().equals(country)) {
+								if (firstText(componentType).trim().equals(country)) {
 									if (US != null && CA != null) {
 										//USA  and Canada 
 										NamesElements = personElement.getElementsByTag("short_name");
-										countryString = unicMethod(NamesElements);
+										countryString = firstText(NamesElements);
 									} else {
 										// Other than USA and Canada
 										NamesElements = personElement.getElementsByTag("long_name");
-										countryString = unicMethod(NamesElements);
+										countryString = firstText(NamesElements);
 									}
 									Log.v("countyr", countryString);
 
 								}
-								if (unicMethod(componentType).trim().equals(locality) || unicMethod(componentType).trim().equals(sublocality)) {
+								if (firstText(componentType).trim().equals(locality) || firstText(componentType).trim().equals(sublocality)) {
 									NamesElements = personElement.getElementsByTag("long_name");
-									localityString = unicMethod(NamesElements);
+									localityString = firstText(NamesElements);
 									Log.v("locality", localityString);
 
 								} else {
 									if (US != null && CA != null) {
 										/** State_Name **/
 
-										if (unicMethod(componentType).trim().equals(administrative_area_level_1)) {
+										if (firstText(componentType).trim().equals(administrative_area_level_1)) {
 											NamesElements = personElement.getElementsByTag("short_name");
 										
-											administrativeString = unicMethod(NamesElements);
+											administrativeString = firstText(NamesElements);
 											Log.v("administrative",administrativeString);
 										}
 										
@@ -1985,10 +1985,10 @@ public class Home extends Activity {
 									} else {
 										/** Administrative_Name **/
 										if (localityString == null) {
-											if (unicMethod(componentType).trim().equals(administrative_area_level_1)) {
+											if (firstText(componentType).trim().equals(administrative_area_level_1)) {
 												NamesElements = personElement.getElementsByTag("long_name");
 											
-												administrativeString = unicMethod(NamesElements);
+												administrativeString = firstText(NamesElements);
 												Log.v("administrative",administrativeString);
 
 											}
@@ -2102,32 +2102,32 @@ public class Home extends Activity {
 						Element personElement = doc.select("address_component").get(i);
 						Elements componentType = personElement .getElementsByTag("type");
 						/** Country **/
-						if (unicMethod(componentType).trim().equals(country)) {
+						if (firstText(componentType).trim().equals(country)) {
 							if (US != null && CA != null) {
 								//USA  and Canada 
 								NamesElements = personElement.getElementsByTag("short_name");
-								countryString = unicMethod(NamesElements);
+								countryString = firstText(NamesElements);
 							} else {
 								// Other than USA and Canada
 								NamesElements = personElement.getElementsByTag("long_name");
-								countryString = unicMethod(NamesElements);
+								countryString = firstText(NamesElements);
 							}
 							Log.v("countyr", countryString);
 
 						}
-						if (unicMethod(componentType).trim().equals(locality) || unicMethod(componentType).trim().equals(sublocality)) {
+						if (firstText(componentType).trim().equals(locality) || firstText(componentType).trim().equals(sublocality)) {
 							NamesElements = personElement.getElementsByTag("long_name");
-							localityString = unicMethod(NamesElements);
+							localityString = firstText(NamesElements);
 							Log.v("locality", localityString);
 
 						} else {
 							if (US != null && CA != null) {
 								/** State_Name **/
 
-								if (unicMethod(componentType).trim().equals(administrative_area_level_1)) {
+								if (firstText(componentType).trim().equals(administrative_area_level_1)) {
 									NamesElements = personElement .getElementsByTag("short_name");
 									
-									administrativeString = unicMethod(NamesElements);
+									administrativeString = firstText(NamesElements);
 									Log.v("administrative",administrativeString);
 								}
 								
@@ -2136,10 +2136,10 @@ public class Home extends Activity {
 								/** Administrative_Name **/
 								if (localityString == null) {
 									
-									if (unicMethod(componentType).trim().equals(administrative_area_level_1)) {
+									if (firstText(componentType).trim().equals(administrative_area_level_1)) {
 										NamesElements = personElement.getElementsByTag("long_name");
 									
-										administrativeString = unicMethod(NamesElements);
+										administrativeString = firstText(NamesElements);
 										Log.v("administrative",administrativeString);
 
 									}
@@ -2250,7 +2250,7 @@ public class Home extends Activity {
 
 		@Override
 		protected void onPreExecute() {
-			IntializerOne();
+			showProgressPopup();
 		}
 
 		@Override
@@ -3070,7 +3070,7 @@ public class Home extends Activity {
 	 * Output parameters:None
 	 * Return value:None .
 	 ************************************************************************/
-	private void IntializerOne() {
+	private void showProgressPopup() {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.progress,
 				(ViewGroup) findViewById(R.id.pop_element));
@@ -3204,12 +3204,12 @@ public class Home extends Activity {
 	 * Input parameters:Elements Data
 	 * Return value:String
 	 *********************************************************************/
-	public String unicMethod(Elements unicdata) {
-		String unicString = "";
-		if (unicdata.size() > 0) {
-			unicString = unicdata.get(0).text().toString();
+	public String firstText(Elements elements) {
+		String text = "";
+		if (elements.size() > 0) {
+			text = elements.get(0).text().toString();
 		}
-		return unicString;
+		return text;
 	}
 
 }

@@ -109,7 +109,7 @@ txt_graphheading=(TextView)findViewById(R.id.textView_uvi);
 	tv_date.setText(string_date);
 	
 	tv_place.setText(GetterSetter.getCity());
-	unicHourly();
+	drawHourlyCurve();
 		    	}				
 		    }else{
 		    	showDialog(0);
@@ -125,7 +125,7 @@ txt_graphheading=(TextView)findViewById(R.id.textView_uvi);
  * the same percentages in reverse. Each point is rounded to one decimal. For example, max 8.0
  * gives first 0.5, fourth 4.2 and seventh 8.0.
  */
-private void unicHourly() {
+private void drawHourlyCurve() {
 
 
 first = max*6/100;

@@ -105,12 +105,12 @@ public class More extends Activity {
 					vf.setDisplayedChild(0);
 				}});
 	     	
-	     	// Every link goes through methodfordialog, so the user confirms before the browser is
+	     	// Every link goes through confirmAndBrowse, so the user confirms before the browser is
 	     	// opened.
 	     	TextView txt_link_spotonsolutions=(TextView)aboutspot.findViewById(R.id.textView_linkdpotonsolutions);
 	     	txt_link_spotonsolutions.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			methodfordialog("http://www.appmaker.example/");
+	     			confirmAndBrowse("http://www.appmaker.example/");
 				 
 			}});
 		TextView tv_ultra=(TextView)usefull.findViewById(R.id.textView_link1_ultravoiletradiation);
@@ -128,71 +128,71 @@ public class More extends Activity {
 		
 	     tv_ultra.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			methodfordialog("http://www.who.int/topics/ultraviolet_radiation/en/");
+	     			confirmAndBrowse("http://www.who.int/topics/ultraviolet_radiation/en/");
 				 
 			}});
 	     tv_unter.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				methodfordialog("http://www.who.int/uv/en/index.html");
+				confirmAndBrowse("http://www.who.int/uv/en/index.html");
 			}}); 
 	     
 	     tv_international.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			methodfordialog("http://www.who.int/uv/resources/link/iolinks/en/index.html");
+	     			confirmAndBrowse("http://www.who.int/uv/resources/link/iolinks/en/index.html");
 				 
 			}});
 	     
 	     tv_children.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			methodfordialog("http://www.who.int/uv/resources/link/edulinks/en/index.html");
+	     			confirmAndBrowse("http://www.who.int/uv/resources/link/edulinks/en/index.html");
 				 
 			}});
 	     
 	     tv_who.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			methodfordialog("http://www.who.int/uv/resources/link/collcentlinks/en/index.html");
+	     			confirmAndBrowse("http://www.who.int/uv/resources/link/collcentlinks/en/index.html");
 				 
 			}});
 	     
 	     tv_primary.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			methodfordialog("http://www.who.int/uv/resources/link/patientlinks/en/index.html");
+	     			confirmAndBrowse("http://www.who.int/uv/resources/link/patientlinks/en/index.html");
 				 
 			}});
 	     
 	     tv_physician.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			methodfordialog("http://www.who.int/uv/resources/link/physicianlinks/en/index.html");
+	     			confirmAndBrowse("http://www.who.int/uv/resources/link/physicianlinks/en/index.html");
 				 
 			}});
 	     
 	     tv_skin.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			methodfordialog("http://www.who.int/uv/resources/link/cancerlinks/en/index.html");
+	     			confirmAndBrowse("http://www.who.int/uv/resources/link/cancerlinks/en/index.html");
 				 
 			}});
 	     
 	     tv_treatment.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			methodfordialog("http://www.who.int/uv/resources/link/cancertreatlinks/en/index.html");
+	     			confirmAndBrowse("http://www.who.int/uv/resources/link/cancertreatlinks/en/index.html");
 				 
 			}});
 	     
 	     tv_organization.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			methodfordialog("http://www.who.int/uv/resources/link/standardlinks/en/index.html");
+	     			confirmAndBrowse("http://www.who.int/uv/resources/link/standardlinks/en/index.html");
 				 
 			}});
 	     
 	     tv_uvreporting.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			methodfordialog("http://www.who.int/uv/resources/link/indexlinks/en/index.html");
+	     			confirmAndBrowse("http://www.who.int/uv/resources/link/indexlinks/en/index.html");
 				 
 			}});
 	     
 	     tv_ozone.setOnClickListener(new View.OnClickListener() {
 	     		public void onClick(View v) {
-	     			methodfordialog("http://www.temis.nl/protocols/O3total.html");
+	     			confirmAndBrowse("http://www.temis.nl/protocols/O3total.html");
 				 
 			}});
 	    but_usefull=(Button)usefull.findViewById(R.id.button_Menu_usefullinks);
@@ -312,7 +312,7 @@ public class More extends Activity {
  * MoreTypeStack's LocalActivityManager. If no app can handle the URI, startActivity throws
  * ActivityNotFoundException.
  */
-private void methodfordialog(String string_website) {
+private void confirmAndBrowse(String string_website) {
 	 AlertDialog.Builder builder=new AlertDialog.Builder(getParent());
 	 // Back or an outside tap closes the dialog without opening anything, the same as Cancel.
 	 builder.setCancelable(true);

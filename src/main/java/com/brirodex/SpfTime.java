@@ -109,7 +109,7 @@ public class SpfTime extends Activity {
 	ArrayList<Integer> arr = new ArrayList<Integer>();
 	ArrayList<Integer> arraySpf12 = new ArrayList<Integer>();
 	int arrayTimePosition = 0;
-	String uVInde = "";
+	String uvIndex = "";
 	List<PieDetailsItem> piedata = new ArrayList<PieDetailsItem>(0);
 	String text = "CAUTION: A higher level of SPF is needed, at least SPF";
 	PopupWindow pop2;
@@ -255,7 +255,7 @@ public class SpfTime extends Activity {
 						if (GetterSetter.getUv_value() >= 16) {
 							GetterSetter.setUv_value(15);
 						}
-						uVInde = Integer.toString(GetterSetter.getUv_value());
+						uvIndex = Integer.toString(GetterSetter.getUv_value());
 						uv_value = GetterSetter.getUv_value();
 						// Restores the gallery position saved under "OkOK" by the item click
 						// handler.
@@ -932,9 +932,9 @@ public class SpfTime extends Activity {
 		Cursor cursor = db.rawQuery(str3, selectionArgs);
 		if (cursor.moveToFirst()) {
 			do {
-				String hy = cursor.getString(0);
-				hy = hy.replace("SPF", "");
-				arraySpf12.add(Integer.parseInt(hy));
+				String spf = cursor.getString(0);
+				spf = spf.replace("SPF", "");
+				arraySpf12.add(Integer.parseInt(spf));
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
@@ -959,7 +959,7 @@ public class SpfTime extends Activity {
 	}
 
 	// =================== Displaying the SPF Level UI========================
-	public void UnicSpfLevel() {
+	public void showSpfLevel() {
 		// call ad
 		AdRequest adRequest = new AdRequest();
 		adView.loadAd(adRequest);		
@@ -970,7 +970,7 @@ public class SpfTime extends Activity {
 		checkSafehours();
 		// An earlier pick on this page left its clock here.
 		((LinearLayout) findViewById(R.id.clock)).removeAllViews();
-		if (uVInde.trim().equals("0")) {
+		if (uvIndex.trim().equals("0")) {
 		}
 		backLevel.setOnClickListener(new View.OnClickListener() {
 
@@ -1018,7 +1018,7 @@ public class SpfTime extends Activity {
 				arrayTimePosition = i;
 			}
 		}
-		getSpfValue(uVInde);
+		getSpfValue(uvIndex);
 		int minValue = 0, maxValue = 0, pickedSPF = 0;
 		// With no rows, dialog 3 is shown but the method carries on. minValue, maxValue and
 		// pickedSPF all stay 0, which selects the last branch.
@@ -1063,7 +1063,7 @@ public class SpfTime extends Activity {
 			textCaution.setVisibility(TextView.VISIBLE);
 			textCaution.setTextColor(Color.BLACK);
 			spfValue = "SPF" + Integer.toString(pickedSPF);
-			databaseValue = getHours(uVInde);
+			databaseValue = getHours(uvIndex);
 			if (databaseValue == 0) {
 				databaseValue = 5;
 			}
@@ -1119,7 +1119,7 @@ public class SpfTime extends Activity {
 			}
 		} else if (minValue <= pickedSPF && pickedSPF <= maxValue) {
 			// Hours Setting
-			databaseValue = getHours(uVInde);
+			databaseValue = getHours(uvIndex);
 			// A 0 from getHours (no matching row) is treated as 5 hours.
 			if (databaseValue == 0) {
 				databaseValue = 5;
@@ -1435,11 +1435,11 @@ public class SpfTime extends Activity {
 			if ((GetterSetter.getDst().trim().equals("false"))) {
 				noDanger = "No UV danger now. Please check after 6AM for recommendations.";
 				vf.setDisplayedChild(3);
-				UnicnoDanger();
+				showNoDanger();
 			} else {
 				noDanger = "No UV danger now. Please check after 7AM for recommendations.";
 				vf.setDisplayedChild(3);
-				UnicnoDanger();
+				showNoDanger();
 			}
 		}
 	}
@@ -1511,17 +1511,17 @@ public class SpfTime extends Activity {
 			} else if ((GetterSetter.getDst().trim().equals("false"))) {
 				noDanger = "No UV danger now. Please check after 6AM for recommendations.";
 				vf.setDisplayedChild(3);
-				UnicnoDanger();
+				showNoDanger();
 			} else {
 				noDanger = "No UV danger now. Please check after 7AM for recommendations.";
 				vf.setDisplayedChild(3);
-				UnicnoDanger();
+				showNoDanger();
 			}
 		}
 	}
 
 	// noDanger must be set by the caller before this fills the page.
-	public void UnicnoDanger() {
+	public void showNoDanger() {
 		NodangerData.setText(noDanger);
 		NodangerCity.setText(GetterSetter.getCity());
 		// call ad
@@ -1884,7 +1884,7 @@ public class SpfTime extends Activity {
 
 	// Progress popup shown while RunInBackground runs, sized from the screen: 150 px narrower and
 	// 30 px taller.
-	private void IntializerOne() {
+	private void showProgressPopup() {
 		LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(LAYOUT_INFLATER_SERVICE);
 
@@ -1899,7 +1899,7 @@ public class SpfTime extends Activity {
 	}
 
 	// The fetch runs in doInBackground. onPostExecute parses on the UI thread and writes
-	// UniversalTime, CalculateTime and Date, which UnicSpfLevel reads.
+	// UniversalTime, CalculateTime and Date, which showSpfLevel reads.
 	public class RunInBackground extends AsyncTask<String, String, Void> {
 		/**
 		 * These fields shadow the activity's static ones; getTimeDetails fills them and
@@ -1909,7 +1909,7 @@ public class SpfTime extends Activity {
 
 		@Override
 		protected void onPreExecute() {
-			IntializerOne();
+			showProgressPopup();
 		}
 
 		@Override
@@ -2039,7 +2039,7 @@ public class SpfTime extends Activity {
 				}
 			
 
-			// Page 2 is shown before UnicSpfLevel, which may still switch to page 3 when the
+			// Page 2 is shown before showSpfLevel, which may still switch to page 3 when the
 			// current hour has no slot.
 			vf.setDisplayedChild(2);
 			// statu is static and also written by TimeZoneMethod's thread. It is null only while
@@ -2047,7 +2047,7 @@ public class SpfTime extends Activity {
 			if (statu == null) {
 				showDialog(2);
 			} else {
-				UnicSpfLevel();
+				showSpfLevel();
 			}
 
 		} catch (Exception e) {
