@@ -1,6 +1,5 @@
 package com.brirodex;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +11,6 @@ import android.widget.Button;
 
 import com.sun.brirodex.R;
 
-@SuppressLint("WorldReadableFiles")
 public class DisClaimer extends Activity {
 Button but_agree,but_disagree;
 	String string="notnull";

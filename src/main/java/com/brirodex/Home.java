@@ -71,7 +71,7 @@ import uk.co.jasonfry.android.tools.ui.SwipeView;
  * Home screen with two swipe pages: today's UV index for a searched or current location, and a
  * table of TEMIS days with UV and ozone.
  */
-@SuppressLint({"WorldReadableFiles", "SimpleDateFormat", "CutPasteId"})
+@SuppressLint({"SimpleDateFormat", "CutPasteId"})
 public class Home extends Activity {
 	ViewFlipper vf;
 	Context context;
@@ -3113,7 +3113,7 @@ public class Home extends Activity {
 
 	}
 
-	@SuppressLint("WorldReadableFiles") private void SavePreferences(String key, String value) {
+	private void SavePreferences(String key, String value) {
 		SharedPreferences myPrefs = getSharedPreferences("myPrefs",
 				MODE_PRIVATE);
 		// Each call opens its own editor and commits one key synchronously. TemisWS also calls it
@@ -3128,7 +3128,7 @@ public class Home extends Activity {
 	 * Input parameters:None
 	 * Return value:None
 	 *********************************************************************/
-	@SuppressLint({ "WorldReadableFiles", "WorldReadableFiles" }) public void checkCondition() {
+	public void checkCondition() {
 		// Runs after the time-zone result and compares the location's local date with the first
 		// TEMIS date. It acts only when TEMIS rows are already in dao.
 		Date date = null;

@@ -1,6 +1,5 @@
 package com.brirodex;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -60,7 +59,6 @@ import org.jsoup.select.Elements;
  * Shows SPF and safe-time advice from the skin type, the UV value and the local hour. Picking a
  * tube gives hours; turning the wheel to an hour count gives an SPF.
  */
-@SuppressLint({ "WorldReadableFiles", "WorldReadableFiles" })
 public class SpfTime extends Activity {
 	AdView adView;
 	String spfValue, ok;

@@ -1,6 +1,5 @@
 package com.brirodex;
 
-import android.annotation.SuppressLint;
 import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import com.sun.brirodex.R;
  * Tab indexes come from the addTab order: 0 Home, 1 Skin Type, 2 Hourly UVI, 3 SPF/Time, 4 More.
  * The enable calls and setCurrentTab(1) below depend on that order.
  */
-@SuppressLint("WorldReadableFiles")
 public class Tabs extends TabActivity {
    
     String ok;
