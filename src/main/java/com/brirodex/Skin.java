@@ -180,11 +180,11 @@ public class Skin  extends Activity{
 
 		// These lookups only succeed after the pages above are in the flipper, because the ids
 		// exist only in the inflated page layouts.
-		skinmain = (View) findViewById(R.id.SkinView);
+		skinmain = findViewById(R.id.SkinView);
 
-		skinpage = (View) findViewById(R.id.SkinMainPage);
+		skinpage = findViewById(R.id.SkinMainPage);
 
-		type1view = (View) findViewById(R.id.Type1MainView);
+		type1view = findViewById(R.id.Type1MainView);
 		but_back =(Button) type1view.findViewById(R.id.buttonBack);
 		but_go = (Button) skinpage.findViewById(R.id.buttonGoNew);
 
@@ -219,7 +219,7 @@ public class Skin  extends Activity{
 		}
 
 		//First QuizPage
-		quiz1view = (View) findViewById(R.id.QuizMainPage);
+		quiz1view = findViewById(R.id.QuizMainPage);
 
 		txt_quiz1mainheading= (TextView) quiz1view.findViewById(R.id.textView1);
 		txt_quiz1skindescription = (TextView) quiz1view.findViewById(R.id.textView2);
@@ -232,37 +232,37 @@ public class Skin  extends Activity{
 		adView.loadAd(adRequest);
 
 		//Second Quiz Page
-		quiz2view = (View) findViewById(R.id.QuizMainPage2);
+		quiz2view = findViewById(R.id.QuizMainPage2);
 		txt_quiz2radioheading = (TextView) quiz2view.findViewById(R.id.textView1);
 		linear_quiz2image = (RelativeLayout) quiz2view.findViewById(R.id.linear_quiz1bottomImage);
 
 		//Third Quiz Page
-		quiz3View = (View) findViewById(R.id.Quizmainpage3);
+		quiz3View = findViewById(R.id.Quizmainpage3);
 		txt_quiz3radioheading = (TextView) quiz3View.findViewById(R.id.textView1);
 		linear_quiz3image = (RelativeLayout) quiz3View.findViewById(R.id.linear_quiz3bottoimage);
 
 		//Fourth Quiz Page
-		quiz4View = (View) findViewById(R.id.QuizMianPage4);
+		quiz4View = findViewById(R.id.QuizMianPage4);
 		txt_quiz4radioheading = (TextView) quiz4View.findViewById(R.id.textView1);
 		linear_quiz4image = (RelativeLayout) quiz4View.findViewById(R.id.linearquiz4bottomimage);
 
 		//Fifth Quiz Page
-		quiz5View = (View) findViewById(R.id.QuizMainPage5);
+		quiz5View = findViewById(R.id.QuizMainPage5);
 		txt_quiz5radioheading = (TextView) quiz5View.findViewById(R.id.textView1);
 		linear_quiz5image = (RelativeLayout) quiz5View.findViewById(R.id.linear_quiz5bottonimage);
 
 		//Sixth Quiz Page
-		quiz6View = (View) findViewById(R.id.QuizMainPage6);
+		quiz6View = findViewById(R.id.QuizMainPage6);
 		txt_quiz6radioheading = (TextView) quiz6View.findViewById(R.id.textView1);
 		linear_quiz6image = (RelativeLayout) quiz6View.findViewById(R.id.linear_quiz6bottomimage);
 
 		//Seventh Quiz Page
-		quiz7View = (View) findViewById(R.id.QuizMainPage7);
+		quiz7View = findViewById(R.id.QuizMainPage7);
 		txt_quiz7radioheading = (TextView) quiz7View.findViewById(R.id.textView1);
 		linear_quiz7image = (RelativeLayout) quiz7View.findViewById(R.id.linear_quiz7bottomimage);
 
 		//Eighth Quiz Page
-		quiz8View = (View) findViewById(R.id.QuizMainPage8);
+		quiz8View = findViewById(R.id.QuizMainPage8);
 		txt_quiz8radioheading = (TextView) quiz8View.findViewById(R.id.textView1);
 		linear_quiz8image = (RelativeLayout) quiz8View.findViewById(R.id.linear_quiz8bottonimage);
 
@@ -436,7 +436,7 @@ public class Skin  extends Activity{
 				int radioId = rg_quiz1.getCheckedRadioButtonId(); 
 				View radiobutton =rg_quiz1.findViewById(radioId);
 				int index = rg_quiz1.indexOfChild(radiobutton);
-				i1 = 0+index; 
+				i1 = index; 
 
 			}
 		});
@@ -449,7 +449,7 @@ public class Skin  extends Activity{
 				int radioId = rg_quiz2.getCheckedRadioButtonId(); 
 				View radiobutton =rg_quiz2.findViewById(radioId);
 				int index = rg_quiz2.indexOfChild(radiobutton);
-				i2 = 0+index;
+				i2 = index;
 
 			}
 		});
@@ -462,7 +462,7 @@ public class Skin  extends Activity{
 				int radioId = rg_quiz3.getCheckedRadioButtonId(); 
 				View radiobutton =rg_quiz3.findViewById(radioId);
 				int index = rg_quiz3.indexOfChild(radiobutton);
-				i3 = 0+index;
+				i3 = index;
 
 			}
 		});
@@ -475,7 +475,7 @@ public class Skin  extends Activity{
 				int radioId = rg_quiz4.getCheckedRadioButtonId(); 
 				View radiobutton =rg_quiz4.findViewById(radioId);
 				int index = rg_quiz4.indexOfChild(radiobutton);
-				i4 = 0+index;
+				i4 = index;
 
 			}
 		});
@@ -488,7 +488,7 @@ public class Skin  extends Activity{
 				int radioId = rg_quiz5.getCheckedRadioButtonId(); 
 				View radiobutton =rg_quiz5.findViewById(radioId);
 				int index = rg_quiz5.indexOfChild(radiobutton);
-				i5 = 0+index;
+				i5 = index;
 
 			}
 		});
@@ -501,7 +501,7 @@ public class Skin  extends Activity{
 				int radioId = rg_quiz6.getCheckedRadioButtonId(); 
 				View radiobutton =rg_quiz6.findViewById(radioId);
 				int index = rg_quiz6.indexOfChild(radiobutton);
-				i6 = 0+index;
+				i6 = index;
 
 			}
 		});
@@ -514,7 +514,7 @@ public class Skin  extends Activity{
 				int radioId = rg_quiz7.getCheckedRadioButtonId(); 
 				View radiobutton =rg_quiz7.findViewById(radioId);
 				int index = rg_quiz7.indexOfChild(radiobutton);
-				i7 = 0+index;
+				i7 = index;
 
 			}
 		});
@@ -527,7 +527,7 @@ public class Skin  extends Activity{
 				int radioId = rg_quiz8.getCheckedRadioButtonId(); 
 				View radiobutton =rg_quiz8.findViewById(radioId);
 				int index = rg_quiz8.indexOfChild(radiobutton);
-				i8 = 0+index; 
+				i8 = index; 
 
 			}
 		});
