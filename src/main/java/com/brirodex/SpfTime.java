@@ -66,7 +66,7 @@ public class SpfTime extends Activity {
 			textCaution, textSkin, textCity, txt_locationsafe,
 			tv_onclickchange, texthours, txt_safehoursdescription,
 			skintypehours, txt_spfheading;
-	ImageView textSpf, image, image_changelocations, image_spf,
+	ImageView imageSpfLevel, image, image_changelocations, image_spf,
 			image_changelocations_safe, imageNoDanger, imageViewSpf;
 	Button backNodanger, changeLocationNoDanger, but_changelocations,
 			buttoncahngelocation, buttonBack, changeLocation, backLevel;
@@ -190,7 +190,7 @@ public class SpfTime extends Activity {
 		// --------------------------- spf level views--------
 
 		texthours = (TextView) spfLevelDescription.findViewById(R.id.textHours);
-		textSpf = (ImageView) spfLevelDescription.findViewById(R.id.textdpf);
+		imageSpfLevel = (ImageView) spfLevelDescription.findViewById(R.id.textdpf);
 		textSkin = (TextView) spfLevelDescription.findViewById(R.id.textSkin);
 		textCity = (TextView) spfLevelDescription.findViewById(R.id.textCity);
 		textCaution = (TextView) spfLevelDescription
@@ -285,8 +285,6 @@ public class SpfTime extends Activity {
 									.setVisibility(ImageView.INVISIBLE);
 							showDialog(0);
 						} else {
-							tv_dynamiclocation.setText(GetterSetter.getCity());
-							txt_locationsafe.setText(GetterSetter.getCity());
 							tv_dynamiclocation.setText(GetterSetter.getCity());
 							txt_locationsafe.setText(GetterSetter.getCity());
 							txt_locationsafe.setPadding(0, 50, 0, 0);
@@ -706,8 +704,7 @@ public class SpfTime extends Activity {
 	// Returns a 180×180 copy and also makes the dialer visible.
 	public Bitmap setImageSize(Bitmap img) {
 		int width = 180, height = 180;
-		Bitmap resizedbitmap = img;
-		resizedbitmap = Bitmap.createScaledBitmap(img, width, height, true);
+		Bitmap resizedbitmap = Bitmap.createScaledBitmap(img, width, height, true);
 		dialer.setVisibility(1);
 		return resizedbitmap;
 	}
@@ -968,8 +965,6 @@ public class SpfTime extends Activity {
 		checkSafehours();
 		// An earlier pick on this page left its clock here.
 		((LinearLayout) findViewById(R.id.clock)).removeAllViews();
-		if (uvIndex.trim().equals("0")) {
-		}
 		backLevel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -996,15 +991,15 @@ public class SpfTime extends Activity {
 		});
 
 		if (spfValue.equalsIgnoreCase("SPF4")) {
-			textSpf.setImageResource(R.drawable.spffour);
+			imageSpfLevel.setImageResource(R.drawable.spffour);
 		} else if (spfValue.equalsIgnoreCase("SPF8")) {
-			textSpf.setImageResource(R.drawable.spfeight);
+			imageSpfLevel.setImageResource(R.drawable.spfeight);
 		} else if (spfValue.equalsIgnoreCase("SPF15")) {
-			textSpf.setImageResource(R.drawable.spffifteen);
+			imageSpfLevel.setImageResource(R.drawable.spffifteen);
 		} else if (spfValue.equalsIgnoreCase("SPF30")) {
-			textSpf.setImageResource(R.drawable.spfthirteen);
+			imageSpfLevel.setImageResource(R.drawable.spfthirteen);
 		} else if (spfValue.equalsIgnoreCase("SPF50")) {
-			textSpf.setImageResource(R.drawable.spffifty);
+			imageSpfLevel.setImageResource(R.drawable.spffifty);
 		}
 		textSkin.setText(" Type " + roman.get(Integer.parseInt(skin_Type)));
 		textCity.setText(GetterSetter.getCity());
@@ -1691,17 +1686,17 @@ public class SpfTime extends Activity {
 					date_time = doc.select("Astronomy");
 					status = doc.select("response");
 
-					for (Element image : status) {
-						statu = image.attr("message");
+					for (Element element : status) {
+						statu = element.attr("message");
 					}
 					// statu keeps its previous value when the response has no response element.
 					if (statu.trim().equals("ok")) {
-						for (Element image : dst) {
-							GetterSetter.setDst(image.attr("InDstNow"));
+						for (Element element : dst) {
+							GetterSetter.setDst(element.attr("InDstNow"));
 						}
 						String date_Time = null;
-						for (Element image : date_time) {
-							date_Time = image.attr("CurrentDateTimeIso8601");
+						for (Element element : date_time) {
+							date_Time = element.attr("CurrentDateTimeIso8601");
 						}
 						StringTokenizer stst = new StringTokenizer(date_Time,
 								"T");
@@ -1714,16 +1709,16 @@ public class SpfTime extends Activity {
 								originalDate, ":");
 						String originalHour = stTime1.nextToken();
 						String originalMinite = stTime1.nextToken();
-						int yy = Integer.parseInt(originalHour);
-						int y1y = Integer.parseInt(originalMinite);
+						int hourOfDay = Integer.parseInt(originalHour);
+						int minuteOfHour = Integer.parseInt(originalMinite);
 						// Noon is handled before parsing because the "hh" pattern reads 12 as
 						// midnight. Up to :30 it counts as 12PM, later as 1PM.
-						if (yy == 12 && (y1y <= 30)) {
+						if (hourOfDay == 12 && (minuteOfHour <= 30)) {
 							universalTime = "12PM";
 							GetterSetter
 									.setUniversalTime1(universalTime);
 							return;
-						} else if (yy == 12 && (y1y > 30)) {
+						} else if (hourOfDay == 12 && (minuteOfHour > 30)) {
 							universalTime = "1PM";
 							GetterSetter
 									.setUniversalTime1(universalTime);
@@ -1756,10 +1751,10 @@ public class SpfTime extends Activity {
 
 								StringTokenizer st = new StringTokenizer(
 										updateTime, ":");
-								int y = Integer.parseInt(st.nextToken());
-								int y1 = Integer.parseInt(st.nextToken());
+								int hour = Integer.parseInt(st.nextToken());
+								int minute = Integer.parseInt(st.nextToken());
 								// 12:00 to 12:30 AM gets the "00AM" marker, which matches no slot.
-								if (y == 12 && y1 <= 30) {
+								if (hour == 12 && minute <= 30) {
 									universalTime = "00AM";
 								} else {
 
@@ -1786,10 +1781,10 @@ public class SpfTime extends Activity {
 
 								StringTokenizer st = new StringTokenizer(
 										updateTime, ":");
-								int y = Integer.parseInt(st.nextToken());
-								int y1 = Integer.parseInt(st.nextToken());
+								int hour = Integer.parseInt(st.nextToken());
+								int minute = Integer.parseInt(st.nextToken());
 								// From 11:31 PM the same "00AM" marker is used.
-								if ((y == 11) && (y1 > 30)) {
+								if ((hour == 11) && (minute > 30)) {
 									universalTime = "00AM";
 								} else {
 
@@ -1822,12 +1817,12 @@ public class SpfTime extends Activity {
 		String str1 = st.nextToken(); // hour
 		GetterSetter.setDate_Type(str1);
 		// for checking for minites
-		int y = Integer.parseInt(str1);
+		int hour = Integer.parseInt(str1);
 		String str = st.nextToken();
 		GetterSetter.setMinite_Type(str);
 		if (Integer.parseInt(str) >= 30) {
 
-			int h = y + 1;
+			int h = hour + 1;
 			String dtStr = Integer.toString(h);
 			calculateTime = getDate(dtStr);
 			GetterSetter.setCalculateTime(calculateTime);
@@ -1925,16 +1920,16 @@ public class SpfTime extends Activity {
 			SimpleDateFormat sdfMilitryDate = new SimpleDateFormat(
 					"dd MMMM yyyy");
 			try {
-				for (Element image : status) {
-					statu = image.attr("message");
+				for (Element element : status) {
+					statu = element.attr("message");
 				}
 				if (statu.trim().equals("ok")) {
-					for (Element image : dst) {
-						GetterSetter.setDst(image.attr("InDstNow"));
+					for (Element element : dst) {
+						GetterSetter.setDst(element.attr("InDstNow"));
 					}
 					String date_Time = null;
-					for (Element image : date_time) {
-						date_Time = image.attr("CurrentDateTimeIso8601");
+					for (Element element : date_time) {
+						date_Time = element.attr("CurrentDateTimeIso8601");
 					}
 
 					StringTokenizer stst = new StringTokenizer(date_Time, "T");
@@ -1945,11 +1940,11 @@ public class SpfTime extends Activity {
 					StringTokenizer stTime1 = new StringTokenizer(time, ":");
 					String originalHour = stTime1.nextToken();
 					String originalMinite = stTime1.nextToken();
-					int yy = Integer.parseInt(originalHour);
-					int y1y = Integer.parseInt(originalMinite);
+					int hourOfDay = Integer.parseInt(originalHour);
+					int minuteOfHour = Integer.parseInt(originalMinite);
 					// On the noon path setTime is not called, so CalculateTime and Date are set
 					// here directly to "12" or "1".
-					if (yy == 12 && (y1y <= 30)) {
+					if (hourOfDay == 12 && (minuteOfHour <= 30)) {
 						universalTime = "12PM";
 
 						GetterSetter.setCalculateTime(originalHour
@@ -1958,7 +1953,7 @@ public class SpfTime extends Activity {
 						GetterSetter.setDate_Type(originalHour.trim());
 						GetterSetter.setMinite_Type(originalMinite);
 						GetterSetter.setUniversalTime(universalTime);
-					} else if (yy == 12 && (y1y > 30)) {
+					} else if (hourOfDay == 12 && (minuteOfHour > 30)) {
 
 						universalTime = "1PM";
 						GetterSetter.setCalculateTime("1");
@@ -1996,9 +1991,9 @@ public class SpfTime extends Activity {
 
 							StringTokenizer st = new StringTokenizer(
 									updateTime, ":");
-							int y = Integer.parseInt(st.nextToken());
-							int y1 = Integer.parseInt(st.nextToken());
-							if (y == 12 && y1 <= 30) {
+							int hour = Integer.parseInt(st.nextToken());
+							int minute = Integer.parseInt(st.nextToken());
+							if (hour == 12 && minute <= 30) {
 								universalTime = "00AM";
 
 							} else {
@@ -2020,9 +2015,9 @@ public class SpfTime extends Activity {
 
 							StringTokenizer st = new StringTokenizer(
 									updateTime, ":");
-							int y = Integer.parseInt(st.nextToken());
-							int y1 = Integer.parseInt(st.nextToken());
-							if ((y == 11) && (y1 > 30)) {
+							int hour = Integer.parseInt(st.nextToken());
+							int minute = Integer.parseInt(st.nextToken());
+							if ((hour == 11) && (minute > 30)) {
 								universalTime = "00AM";
 							} else {
 
