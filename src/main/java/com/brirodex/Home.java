@@ -1161,7 +1161,6 @@ public class Home extends Activity {
 	}
 
 	public void getTemisData() {
-		url = "";
 		// The query puts lon before lat. The TEMIS lists and the UV index are cleared before the
 		// request so a new location's rows do not follow the old ones, and a failed request
 		// leaves no index.
@@ -1177,7 +1176,6 @@ public class Home extends Activity {
 	}
 
 	public void getTimeZone() {
-		url = "";
 		url = "http://api.askgeo.com/v1/ACCOUNT_ID/API_KEY/query.xml?databases=TimeZone%2CAstronomy&points="
 				+ latitude + "," + longitude;
 		Log.v("time url", "" + latitude + "," + longitude);
@@ -1189,7 +1187,6 @@ public class Home extends Activity {
 	}
 
 	public void getCityDetails() {
-		url = "";
 		url = "http://maps.googleapis.com/maps/api/geocode/xml?latlng="
 				+ latitude + "," + longitude + "&sensor=false";
 		try {
@@ -1202,7 +1199,6 @@ public class Home extends Activity {
 	// Used when coordinates come from preferences: the task below does not parse a city, it only
 	// starts the TEMIS and time-zone requests.
 	public void getCityDetailsDontAllow() {
-		url = "";
 		url = "http://maps.googleapis.com/maps/api/geocode/xml?latlng="
 				+ latitude + "," + longitude + "&sensor=false";
 		try {
@@ -1352,7 +1348,7 @@ public class Home extends Activity {
 				// it is null, the response is read as a reverse lookup with only its first result.
 				if (txt_Serach != null) {
 					if (address_element.size() == 1) {
-						AddressObject addressObject = (AddressObject) dao.getCountrylist().get(0);
+						AddressObject addressObject = dao.getCountrylist().get(0);
 						addressValue.add(addressObject.getAddress_element());
 						if (txt_Serach == null) {
 
@@ -1522,7 +1518,7 @@ public class Home extends Activity {
 							// and entry 0 can be used.
 							if (arraylist.size() == 1) {
 
-								AddressObject addressObject = (AddressObject) dao
+								AddressObject addressObject = dao
 										.getCountrylist().get(0);
 								latitude = Double.valueOf(addressObject
 										.getLatitude());
@@ -1652,7 +1648,7 @@ public class Home extends Activity {
 					// Set so that later geocode results, whatever started them, go through the
 					// search branch above.
 					txt_Serach = "one";
-					AddressObject addressObject = (AddressObject) dao.getCountrylist().get(0);
+					AddressObject addressObject = dao.getCountrylist().get(0);
 					addressValue.add(addressObject.getAddress_element());
 					if (txt_Serach == null) {
 
@@ -2484,13 +2480,13 @@ public class Home extends Activity {
 				// positions do not follow the de-duplicated rows. The last equal entry wins. With
 				// no match, count stays 0 and the first entry is used.
 				for (i = 0; i < dao.getCountrylist().size(); i++) {
-					addressObject = (AddressObject) dao.getCountrylist().get(i);				
+					addressObject = dao.getCountrylist().get(i);				
 					if ((selctedStart).equals(addressObject.getAddress_element())) {
 						count = i;
 					}
 					Log.v("size size", "" + addressObject.getArea_Name());
 				}
-				addressObject = (AddressObject) dao.getCountrylist().get(count);
+				addressObject = dao.getCountrylist().get(count);
 				latitude = Double.valueOf(addressObject.getLatitude());
 				longitude = Double.valueOf(addressObject.getLongitude());
 
@@ -2619,12 +2615,12 @@ public class Home extends Activity {
 				int count = 0;
 				AddressObject addressObject;
 				for (i = 0; i < dao.getCountrylist().size(); i++) {
-					addressObject = (AddressObject) dao.getCountrylist().get(i);				
+					addressObject = dao.getCountrylist().get(i);				
 					if ((selctedStart).equals(addressObject.getAddress_element())) {
 						count = i;
 					}
 				}
-				addressObject = (AddressObject) dao.getCountrylist().get(count);
+				addressObject = dao.getCountrylist().get(count);
 				latitude = Double.valueOf(addressObject.getLatitude());
 				longitude = Double.valueOf(addressObject.getLongitude());
 
