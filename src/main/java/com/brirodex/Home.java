@@ -2469,10 +2469,7 @@ public class Home extends Activity {
 		lv.setAdapter(new ArrayAdapter<String>(context, R.layout.listview,R.id.textView_list, arraylist_popup));
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,int pos, long id) {
-				Object[] arr = new Object[] {};
-				arr = arraylist_popup.toArray(arr);
 				String selctedStart = arraylist_popup.get(pos);
-				arraylist_popup.toArray(arr);
 				int i;
 				int count = 0;
 				AddressObject addressObject;
@@ -2607,10 +2604,7 @@ public class Home extends Activity {
 		lv.setAdapter(new ArrayAdapter<String>(context, R.layout.listview,R.id.textView_list, arraylist_popup));
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,int pos, long id) {
-				Object[] arr = new Object[] {};
-				arr = arraylist_popup.toArray(arr);
 				String selctedStart = arraylist_popup.get(pos);
-				arraylist_popup.toArray(arr);
 				int i;
 				int count = 0;
 				AddressObject addressObject;
